@@ -63,9 +63,8 @@ public class PCPE_Adnetwork5 extends Activity {
         PCPE_ACT_ASD_12.width = size.x;
         PCPE_ACT_ASD_12.height = size.y;
         try {
-            // Appends the package name on every onCreate, so repeated opens keep growing this
-            // string.
-            PCPE_ACT_ASD_12.sameurl = PCPE_ACT_ASD_12.sameurl
+            // The store prefix plus this package is the app's own link, the same on every open.
+            PCPE_ACT_ASD_12.sameurl = PCPE_ACT_ASD_12.link
                     + getPackageName();
             // If either button lookup throws, onCreate returns before any data fetch starts.
             pcpe_camera_backword = findViewById(R.id.closebutton);

@@ -10,6 +10,9 @@ import android.net.NetworkInfo;
 import java.io.File;
 import java.util.Random;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 
@@ -338,6 +341,16 @@ public class PCPE_ACT_ASD_12 extends Application {
             R.drawable.pcpe_texture_i, R.drawable.pcpe_texture_j, R.drawable.pcpe_texture_k,
             R.drawable.pcpe_texture_l};
 
+
+    /**
+     * The gallery and the exit grid load their images through the shared ImageLoader, which has
+     * to be initialised once before its first use.
+     */
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+    }
 
     /**
      * Shuffles the array in place with the Fisher-Yates method and returns the same instance it

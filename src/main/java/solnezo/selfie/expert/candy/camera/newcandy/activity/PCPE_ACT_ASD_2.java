@@ -450,9 +450,9 @@ public class PCPE_ACT_ASD_2 extends Activity
 	    {
 	        if(cPix[i] != spaceColor)
 	        {
-	            // The count runs from the end, so the last pixel, i = length-1, gives (1)/width =
-	            // 0 rows to cut.
-	            bottomSpace = (cPix.length - i) / picToCrop.getWidth();
+	            // Rows below the row of the last non-space pixel; the last pixel, i = length-1,
+	            // gives 0 rows to cut.
+	            bottomSpace = (cPix.length - 1 - i) / picToCrop.getWidth();
 	            break;
 	        }
 	    }
@@ -466,9 +466,9 @@ public class PCPE_ACT_ASD_2 extends Activity
 	        {
 	            if(cPix[i] != spaceColor)
 	            {
-	                // Column 99 of width 100 gives a margin of 1, so the crop width also drops
-	                // that column.
-	                rightSpace = picToCrop.getWidth() - i % picToCrop.getWidth() ;
+	                // Columns right of this one; column 99 of width 100 gives a margin of 0, so
+	                // the crop keeps that column.
+	                rightSpace = picToCrop.getWidth() - 1 - i % picToCrop.getWidth() ;
 	                break rightLoop;
 	            }
 	        }

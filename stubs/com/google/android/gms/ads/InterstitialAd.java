@@ -1,0 +1,41 @@
+/*
+ * Stand-in for the Google Mobile Ads InterstitialAd. The ad service is not rebuilt here, so
+ * nothing ever loads and isLoaded() stays false.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+/**
+ * A full-screen ad that never loads.
+ */
+public class InterstitialAd {
+    private String adUnitId;
+    private AdListener adListener;
+
+    public InterstitialAd(Context context) {
+    }
+
+    /** Sets the ad unit to request ads for. */
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    /** Sets the listener for ad events. */
+    public void setAdListener(AdListener adListener) {
+        this.adListener = adListener;
+    }
+
+    /** Would request an ad; nothing loads here. */
+    public void loadAd(AdRequest adRequest) {
+    }
+
+    /** Returns whether an ad is ready to show; always false here. */
+    public boolean isLoaded() {
+        return false;
+    }
+
+    /** Would show the loaded ad; does nothing here, as none ever loads. */
+    public void show() {
+    }
+}
