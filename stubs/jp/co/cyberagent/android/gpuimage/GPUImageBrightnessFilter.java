@@ -12,9 +12,4 @@ public class GPUImageBrightnessFilter extends GPUImageFilter {
     public GPUImageBrightnessFilter(float brightness) {
         this.brightness = brightness;
     }
-
-    /** Sets the brightness. */
-    public void setBrightness(float brightness) {
-        this.brightness = brightness;
-    }
 }

@@ -12,9 +12,4 @@ public class GPUImageContrastFilter extends GPUImageFilter {
     public GPUImageContrastFilter(float contrast) {
         this.contrast = contrast;
     }
-
-    /** Sets the contrast. */
-    public void setContrast(float contrast) {
-        this.contrast = contrast;
-    }
 }
