@@ -17,9 +17,4 @@ public class GPUImageEmbossFilter extends GPUImageFilter {
     public void setIntensity(float intensity) {
         this.intensity = intensity;
     }
-
-    /** Returns how strong the emboss is. */
-    public float getIntensity() {
-        return intensity;
-    }
 }

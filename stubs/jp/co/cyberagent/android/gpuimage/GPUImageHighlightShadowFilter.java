@@ -19,18 +19,8 @@ public class GPUImageHighlightShadowFilter extends GPUImageFilter {
         this.shadows = shadows;
     }
 
-    /** Returns how much the shadows are lightened. */
-    public float getShadows() {
-        return shadows;
-    }
-
     /** Sets how much the highlights are kept, from 1.0 (untouched) down to 0.0. */
     public void setHighlights(float highlights) {
         this.highlights = highlights;
-    }
-
-    /** Returns how much the highlights are kept. */
-    public float getHighlights() {
-        return highlights;
     }
 }
