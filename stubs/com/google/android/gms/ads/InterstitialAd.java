@@ -10,20 +10,15 @@ import android.content.Context;
  * A full-screen ad that never loads.
  */
 public class InterstitialAd {
-    private String adUnitId;
-    private AdListener adListener;
-
     public InterstitialAd(Context context) {
     }
 
-    /** Sets the ad unit to request ads for. */
+    /** Would set the ad unit to request ads for; does nothing here. */
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
-    /** Sets the listener for ad events. */
+    /** Would set the listener for ad events; does nothing here, as no event ever fires. */
     public void setAdListener(AdListener adListener) {
-        this.adListener = adListener;
     }
 
     /** Would request an ad; nothing loads here. */

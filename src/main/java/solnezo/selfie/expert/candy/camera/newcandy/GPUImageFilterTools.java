@@ -59,21 +59,18 @@ public class GPUImageFilterTools {
     }
 
     /**
-     * Filter names and types in the order they are added. The types are kept in a static list
-     * that the camera screen reads by index; each new FilterList clears it, so it holds the types
-     * of the last list made.
+     * Filter types in the order they are added, kept in a static list that the camera screen
+     * reads by index; each new FilterList clears it, so it holds the types of the last list made.
      */
     public static class FilterList {
         public static List<FilterType> filters = new LinkedList<FilterType>();
-        public List<String> names = new LinkedList<String>();
 
         public FilterList() {
             filters.clear();
         }
 
-        /** Adds a filter type under the name shown for it. */
+        /** Adds a filter type; the name is the one its thumbnail shows, and is not kept. */
         public void addFilter(final String name, final FilterType filter) {
-            names.add(name);
             filters.add(filter);
         }
     }
