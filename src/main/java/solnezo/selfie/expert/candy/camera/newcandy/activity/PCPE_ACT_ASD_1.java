@@ -47,7 +47,8 @@ public class PCPE_ACT_ASD_1 extends Activity {
             }
         });
 
-        pcpe_creation_list = pcpe_mtd_creation_items();
+        // The list is filled in onResume, which follows at once.
+        pcpe_creation_list = new ArrayList<>();
         pcpe_creation_adapter = new PCPE_ACT_ASD_11(this, R.layout.pcpe_asdfds_1_4, pcpe_creation_list);
         GridView pcpe_grid_creation = findViewById(R.id.pcpe_grid_creation);
         pcpe_grid_creation.setAdapter(pcpe_creation_adapter);
