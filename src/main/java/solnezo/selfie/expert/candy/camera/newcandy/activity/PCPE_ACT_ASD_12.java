@@ -167,9 +167,9 @@ public class PCPE_ACT_ASD_12 extends Application {
 
     public static String PCPE_easter_sticker = "Easter Sticker";
     public static int[] PCPE_array_easter_sticker = new int[]{
-            R.drawable.pcpe_natal_s_1, R.drawable.pcpe_natal_s_2,
-            R.drawable.pcpe_natal_s_3, R.drawable.pcpe_natal_s_4, R.drawable.pcpe_natal_s_5,
-            R.drawable.pcpe_natal_s_6};
+            R.drawable.pcpe_easter_s_1, R.drawable.pcpe_easter_s_2,
+            R.drawable.pcpe_easter_s_3, R.drawable.pcpe_easter_s_4, R.drawable.pcpe_easter_s_5,
+            R.drawable.pcpe_easter_s_6};
 
     public static String PCPE_emoticon_sticker = "Emoticons Sticker";
     public static int[] PCPE_array_emoticons_sticker = new int[]{

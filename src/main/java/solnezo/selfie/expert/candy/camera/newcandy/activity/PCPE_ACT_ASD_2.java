@@ -246,13 +246,16 @@ public class PCPE_ACT_ASD_2 extends Activity
 			{
 				try
 				{
+					// The shared copy is kept apart, so later turns still start from the unrotated
+					// PCPE_crop_albm_img.
+					Bitmap pcpe_share_bitmap;
 					if(pcpe_bollean_rotation)
 					{
-						PCPE_ACT_ASD_12.PCPE_crop_albm_img = pcpe_crop_image_box(pcpe_loading_bitmap_view(pcpe_image_share), 0);
+						pcpe_share_bitmap = pcpe_crop_image_box(pcpe_loading_bitmap_view(pcpe_image_share), 0);
 					}
 					else
 					{
-						PCPE_ACT_ASD_12.PCPE_crop_albm_img = BitmapFactory.decodeFile(pcpe_file_image.getAbsolutePath());
+						pcpe_share_bitmap = BitmapFactory.decodeFile(pcpe_file_image.getAbsolutePath());
 					}
 					
 					
@@ -260,10 +263,13 @@ public class PCPE_ACT_ASD_2 extends Activity
 					sharingIntent.setType("image/jpeg");
 					// This writes a new copy into the MediaStore on every share, and the chooser
 					// gets that content Uri.
-					sharingIntent.putExtra(Intent.EXTRA_STREAM,pcpe_imgeURL_get(getApplicationContext(),PCPE_ACT_ASD_12.PCPE_crop_albm_img));
+					sharingIntent.putExtra(Intent.EXTRA_STREAM,pcpe_imgeURL_get(getApplicationContext(),pcpe_share_bitmap));
 					PCPE_ACT_ASD_2.this.startActivity(Intent.createChooser(sharingIntent, "Share image using"));
 			    }
-				catch (Exception e) {}
+				catch (Exception e)
+				{
+					Toast.makeText(PCPE_ACT_ASD_2.this, "Please Try Again...", Toast.LENGTH_SHORT).show();
+				}
 		    }
 	    });
 		
@@ -306,6 +312,7 @@ public class PCPE_ACT_ASD_2 extends Activity
 	   							}
 	   							catch (Exception e) {}
 	   						}
+	   						delete_permission_dialog.dismiss();
 	   						PCPE_ACT_ASD_2.this.finish();
 	   						PCPE_ACT_ASD_2.this.overridePendingTransition(R.anim.activity_down_in, R.anim.activity_down_out); 
 	   					}

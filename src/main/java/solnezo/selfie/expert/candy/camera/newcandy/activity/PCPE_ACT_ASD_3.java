@@ -63,7 +63,8 @@ public class PCPE_ACT_ASD_3 extends Activity implements OnClickListener{
     private CameraHelper pcpe_CAmera_helper;
     private CameraLoader pcpe_camera_loader;
     /**
-     * The camera opens on id 1 at start. The flash code acts only on id 0.
+     * The camera opens on id 1 at start, or on id 0 when the device lacks a front or a back
+     * camera. The flash code acts only on id 0.
      */
     private int pcpe_int_my_camera_id = 1;
     View pcpe_camera_click_view;
@@ -199,6 +200,7 @@ public class PCPE_ACT_ASD_3 extends Activity implements OnClickListener{
         }
         else{
             pcpe_camera_click_view.setVisibility(View.GONE);
+            pcpe_int_my_camera_id = 0;
         }
         // Read once; every flash branch below is skipped when the device has no flash.
         pcpe_boolean_flash_respponse = getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH);
@@ -736,14 +738,15 @@ public class PCPE_ACT_ASD_3 extends Activity implements OnClickListener{
                     return;
                 } 
     
-                try {
-                    FileOutputStream fos = new FileOutputStream(pictureFile);
+                // With no temporary file there is nothing to decode, so the callback returns.
+                try (FileOutputStream fos = new FileOutputStream(pictureFile)) {
                     fos.write(data);
-                    fos.close();
                 } catch (FileNotFoundException e) {
                     Log.d("ASDF", "File not found: " + e.getMessage());
+                    return;
                 } catch (IOException e) {
                     Log.d("ASDF", "Error accessing file: " + e.getMessage());
+                    return;
                 }
 
                 Bitmap loadedBitmap = BitmapFactory.decodeFile(pictureFile.getAbsolutePath());
@@ -882,7 +885,9 @@ public class PCPE_ACT_ASD_3 extends Activity implements OnClickListener{
                 // 0 and 1.
                 Camera newCamera = getCameraInstance((pcpe_int_my_camera_id + 1) % pcpe_CAmera_helper.getNumberOfCameras());
                 pcpe_int_my_camera_id = (pcpe_int_my_camera_id + 1) % pcpe_CAmera_helper.getNumberOfCameras();
-                newCamera.release();
+                if (newCamera != null) {
+                    newCamera.release();
+                }
                     pcpe_set_my_camera(pcpe_int_my_camera_id);
                 }catch(Exception e){}
             }
@@ -922,13 +927,15 @@ public class PCPE_ACT_ASD_3 extends Activity implements OnClickListener{
                 }
                 }catch(Exception e){}
                 try{
-                // Parameters are applied here, before the preview size and focus-mode lines below.
+                // Parameters are applied here, and again once the preview size and focus mode are
+                // set, so a size the camera refuses does not cost the flash mode.
                 mCameraInstance.setParameters(parameters);
         
                 parameters.setPreviewSize(720, 480);
                 if(parameters.getSupportedFocusModes().contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE)){
                     parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
                 }
+                mCameraInstance.setParameters(parameters);
                 }catch(Exception e){}
                 try{
                 // Front-facing cameras are flipped horizontally, so the preview looks mirrored.
@@ -1021,6 +1028,10 @@ public class PCPE_ACT_ASD_3 extends Activity implements OnClickListener{
            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
            if(grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                pcpe_permission_dialog();
+           }
+           else if(grantResults.length > 0) {
+               // onCreate set nothing up without the permission; it runs again now that it is held.
+               recreate();
            }
        }
        

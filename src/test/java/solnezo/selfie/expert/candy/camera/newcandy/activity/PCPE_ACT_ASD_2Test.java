@@ -7,13 +7,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ContentUris;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -48,7 +52,7 @@ public class PCPE_ACT_ASD_2Test {
         PCPE_ACT_ASD_12.PCPE_str_filename = photo.getName();
     }
 
-    /** Rotating turns the picture; share then hands the turned picture to a chooser, and edit to the editor. */
+    /** Rotating turns the picture; share hands it to a chooser, and edit hands the turned picture to the editor. */
     @Test
     public void rotateThenShareAndEdit() {
         PCPE_ACT_ASD_2 preview = Robolectric.buildActivity(PCPE_ACT_ASD_2.class).setup().get();
@@ -56,6 +60,10 @@ public class PCPE_ACT_ASD_2Test {
         assertEquals(60, PCPE_ACT_ASD_12.PCPE_bitmap_tmp.getWidth());
         assertEquals(80, PCPE_ACT_ASD_12.PCPE_bitmap_tmp.getHeight());
 
+        // The image store gives its first insert id 1; the shared JPEG is written there.
+        Uri stored = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        shadowOf(preview.getApplicationContext().getContentResolver()).registerOutputStream(stored, jpeg);
         preview.findViewById(R.id.pcpe_lin_bottom_share).performClick();
         Intent chooser = shadowOf(preview).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -63,10 +71,15 @@ public class PCPE_ACT_ASD_2Test {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("image/jpeg", send.getType());
         Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
-        assertEquals("content", stream.getScheme());
-        Bitmap shared = PCPE_ACT_ASD_12.PCPE_crop_albm_img;
+        assertEquals(stored, stream);
+        Bitmap shared = BitmapFactory.decodeByteArray(jpeg.toByteArray(), 0, jpeg.size());
         assertTrue(shared.getHeight() > shared.getWidth());
 
+        // Sharing keeps the unrotated source, so the next turns (-180, then -270) start from it.
+        preview.findViewById(R.id.pcpe_img_rotatetion).performClick();
+        assertEquals(80, PCPE_ACT_ASD_12.PCPE_bitmap_tmp.getWidth());
+        assertEquals(60, PCPE_ACT_ASD_12.PCPE_bitmap_tmp.getHeight());
+        preview.findViewById(R.id.pcpe_img_rotatetion).performClick();
         preview.findViewById(R.id.pcpe_img_editing_image).performClick();
         Intent edit = shadowOf(preview).getNextStartedActivity();
         assertEquals(PCPE_ACT_ASD_8.class.getName(), edit.getComponent().getClassName());

@@ -3,6 +3,7 @@ package solnezo.selfie.expert.candy.camera.newcandy.activity;
 import static android.Manifest.permission.CAMERA;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -24,8 +25,10 @@ import android.widget.TextView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Date;
 
 import jp.co.cyberagent.android.gpuimage.IFAmaroFilter;
 import jp.co.cyberagent.android.gpuimage.IFBrannanFilter;
@@ -35,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
@@ -148,14 +152,52 @@ public class PCPE_ACT_ASD_3Test {
         assertEquals("package:" + app.getPackageName(), settings.getDataString());
     }
 
-    /** Opens the screen with CAMERA granted, back camera 0 and front camera 1. */
+    /** Granting CAMERA when asked sets the screen up at once: the front camera opens and the shutter works. */
+    @Test
+    public void grantWhenAskedSetsTheScreenUp() {
+        ActivityController<PCPE_ACT_ASD_3> asking = Robolectric.buildActivity(PCPE_ACT_ASD_3.class).setup();
+        shadowOf(asking.get()).getNextStartedActivity(); // the permission request
+        cameras();
+        asking.get().onRequestPermissionsResult(1, new String[] {CAMERA}, new int[] {PackageManager.PERMISSION_GRANTED});
+        idle(0);
+        screen = asking.get();
+        assertEquals(1, ShadowCamera.getLastOpenedCameraId());
+        click(R.id.img_btn_take_photo);
+        idle(0);
+        assertEquals(PCPE_ACT_ASD_2.class.getName(), next());
+    }
+
+    /** When the temporary JPEG can't be written the shot is dropped: nothing is saved and the screen stays. */
+    @Test
+    public void unwritableTemporaryFileDropsTheShot() {
+        start();
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                PCPE_ACT_ASD_12.PCPE_str_photo_editing);
+        long now = new Date().getTime();
+        for (int second = 0; second < 10; second++) {
+            String stamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date(now + second * 1000));
+            new File(folder, "IMG_" + stamp + ".jpg").mkdirs();
+        }
+        click(R.id.img_btn_take_photo);
+        idle(0);
+        assertEquals(10, folder.listFiles().length);
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertFalse(screen.isFinishing());
+    }
+
+    /** Opens the screen with the cameras below. */
     private void start() {
+        cameras();
+        screen = Robolectric.buildActivity(PCPE_ACT_ASD_3.class).setup().get();
+    }
+
+    /** Back camera 0, front camera 1, and CAMERA granted. */
+    private void cameras() {
         Camera.CameraInfo front = new Camera.CameraInfo();
         front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
         ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
         ShadowCamera.addCameraInfo(1, front);
         shadowOf(app).grantPermissions(CAMERA);
-        screen = Robolectric.buildActivity(PCPE_ACT_ASD_3.class).setup().get();
     }
 
     private void click(int id) {
@@ -191,7 +233,7 @@ public class PCPE_ACT_ASD_3Test {
         idle(0);
     }
 
-    /** Focus succeeds on the main looper; the JPEG is a real 640x480 frame. */
+    /** Focus succeeds and the JPEG, a real 640x480 frame, arrives on the main looper. */
     @Implements(Camera.class)
     public static class JpegCamera extends ShadowCamera {
         @RealObject private Camera real;
@@ -205,7 +247,7 @@ public class PCPE_ACT_ASD_3Test {
         protected void takePicture(Camera.ShutterCallback s, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-            jpeg.onPictureTaken(out.toByteArray(), real);
+            new Handler(Looper.getMainLooper()).post(() -> jpeg.onPictureTaken(out.toByteArray(), real));
         }
     }
 }

@@ -46,9 +46,9 @@ public class PCPE_ACT_ASD_8Test {
         assertEquals(Color.WHITE, PCPE_ACT_ASD_12.PCPE_done.getPixel(150, 200));
 
         click(R.id.pcpe_btn_sticker);
-        pick(R.id.pcpe_list_sticker_category, 1);
+        pick(R.id.pcpe_list_sticker_category, 4);
         pick(R.id.pcpe_grid_editor, 0);
-        assertEquals(colour(R.drawable.pcpe_birth_s_1, 48, 48), PCPE_ACT_ASD_12.PCPE_done.getPixel(175, 175));
+        assertEquals(colour(R.drawable.pcpe_easter_s_1, 48, 48), PCPE_ACT_ASD_12.PCPE_done.getPixel(175, 175));
         assertEquals(colour(R.drawable.pcpe_frame_1, 0, 0), PCPE_ACT_ASD_12.PCPE_done.getPixel(1, 1));
 
         click(R.id.pcpe_btn_add_text);
