@@ -84,9 +84,10 @@ public class PCPE_Adnetwork5 extends Activity {
                 public void onClick(View v) {
                     Intent Exit = new Intent(getApplicationContext(),
                             PCPE_ACT_ASD_1.class);
-                    // The second setFlags replaces the first, so only CLEAR_TOP is in effect.
-                    Exit.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    Exit.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    // CLEAR_TASK empties the back stack only together with NEW_TASK, which a start
+                    // from the application context needs as well; CLEAR_TOP is added to both.
+                    Exit.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
+                    Exit.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(Exit);
                     finish();
                 }
