@@ -137,7 +137,7 @@ public class PCPE_Adnetwork5 extends Activity {
             // Uses the icon list, while clicks index the link list; both must stay the same length
             // and order.
             pcpe_camera_ad_exit_adpt = new final_adpater(
-                    PCPE_Adnetwork1.pcpe_camera_appiconss);
+                    PCPE_Adnetwork_Apps.pcpe_camera_appicons);
 
             pcpe_camera_ad_grid.setAdapter(pcpe_camera_ad_exit_adpt);
 
@@ -190,7 +190,7 @@ public class PCPE_Adnetwork5 extends Activity {
 
                 final ProgressBar pBAR = v.findViewById(R.id.pb);
                 ImageLoader.getInstance().displayImage(
-                        PCPE_Adnetwork1.pcpe_camera_appiconss.get(position), imgView,
+                        PCPE_Adnetwork_Apps.pcpe_camera_appicons.get(position), imgView,
                         pcpe_camera_displayimgop, new SimpleImageLoadingListener() {
 
                             @Override
@@ -231,13 +231,13 @@ public class PCPE_Adnetwork5 extends Activity {
 
                             // hashCode of a boxed Integer equals its value, so this is the row
                             // position.
-                            PCPE_Adnetwork1.pcpe_camera_pos = v.getTag().hashCode();
-                            PCPE_Adnetwork1.pcpe_camera_str_appurl = PCPE_Adnetwork1.pcpe_camera_appurl
-                                    .get(PCPE_Adnetwork1.pcpe_camera_pos).toString();
+                            PCPE_Adnetwork_Apps.pcpe_camera_pos = v.getTag().hashCode();
+                            PCPE_Adnetwork_Apps.pcpe_camera_str_appurl = PCPE_Adnetwork_Apps.pcpe_camera_appurl
+                                    .get(PCPE_Adnetwork_Apps.pcpe_camera_pos).toString();
 
 
                             Intent ads_intent = new Intent(Intent.ACTION_VIEW,
-                                    Uri.parse(PCPE_Adnetwork1.pcpe_camera_str_appurl));
+                                    Uri.parse(PCPE_Adnetwork_Apps.pcpe_camera_str_appurl));
 
                             // Without a handler for the link the user sees a message instead of a
                             // crash.
@@ -275,14 +275,14 @@ public class PCPE_Adnetwork5 extends Activity {
         protected String doInBackground(String... arg0) {
             try {
 
-                PCPE_Adnetwork6 get_string = new PCPE_Adnetwork6();
+                PCPE_Adnetwork_Feed get_string = new PCPE_Adnetwork_Feed();
                 // The feed address is a shared base plus a fixed file name.
                 final JSONObject jobject = get_string.fromjson(PCPE_ACT_ASD_12.adnetwork
                         + "exit.html");
                 // Fresh lists are assigned before parsing, so a failed fetch leaves them empty,
                 // not null.
-                PCPE_Adnetwork1.pcpe_camera_appurl = new ArrayList<>();
-                PCPE_Adnetwork1.pcpe_camera_appiconss = new ArrayList<>();
+                PCPE_Adnetwork_Apps.pcpe_camera_appurl = new ArrayList<>();
+                PCPE_Adnetwork_Apps.pcpe_camera_appicons = new ArrayList<>();
                 if (jobject != null) {
                     jsonARRAY = jobject.getJSONArray("Applications");
 
@@ -298,13 +298,13 @@ public class PCPE_Adnetwork5 extends Activity {
                         // icon, keeping list lengths equal.
                         if (PCPE_ACT_ASD_12.sameurl.equalsIgnoreCase(c
                                 .getString("ap_link"))) {
-                            PCPE_Adnetwork1.pcpe_camera_appurl.add(PCPE_ACT_ASD_12.link);
-                            PCPE_Adnetwork1.pcpe_camera_appiconss
+                            PCPE_Adnetwork_Apps.pcpe_camera_appurl.add(PCPE_ACT_ASD_12.link);
+                            PCPE_Adnetwork_Apps.pcpe_camera_appicons
                                     .add(PCPE_ACT_ASD_12.Appicon);
                         } else {
-                            PCPE_Adnetwork1.pcpe_camera_appurl
+                            PCPE_Adnetwork_Apps.pcpe_camera_appurl
                                     .add(c.getString("ap_link"));
-                            PCPE_Adnetwork1.pcpe_camera_appiconss.add(c
+                            PCPE_Adnetwork_Apps.pcpe_camera_appicons.add(c
                                     .getString("ap_icon"));
                         }
                     }

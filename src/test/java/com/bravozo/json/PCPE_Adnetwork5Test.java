@@ -63,8 +63,8 @@ public class PCPE_Adnetwork5Test {
         PCPE_Adnetwork5 exit = open();
         GridView grid = exit.findViewById(R.id.mainGrid);
         assertEquals(2, grid.getAdapter().getCount());
-        assertTrue(PCPE_Adnetwork1.pcpe_camera_appiconss.contains(PCPE_ACT_ASD_12.adnetwork + "other.png"));
-        int other = PCPE_Adnetwork1.pcpe_camera_appurl.indexOf("market://details?id=other.app");
+        assertTrue(PCPE_Adnetwork_Apps.pcpe_camera_appicons.contains(PCPE_ACT_ASD_12.adnetwork + "other.png"));
+        int other = PCPE_Adnetwork_Apps.pcpe_camera_appurl.indexOf("market://details?id=other.app");
         grid.getAdapter().getView(other, null, grid).performClick();
         Intent view = shadowOf(exit).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
@@ -76,9 +76,9 @@ public class PCPE_Adnetwork5Test {
     public void selfLinkSwappedOnEveryOpening() throws Exception {
         for (int opening = 0; opening < 2; opening++) {
             open().finish();
-            assertFalse(PCPE_Adnetwork1.pcpe_camera_appurl.contains(self));
-            assertTrue(PCPE_Adnetwork1.pcpe_camera_appurl.contains(PCPE_ACT_ASD_12.link));
-            assertTrue(PCPE_Adnetwork1.pcpe_camera_appiconss.contains(PCPE_ACT_ASD_12.Appicon));
+            assertFalse(PCPE_Adnetwork_Apps.pcpe_camera_appurl.contains(self));
+            assertTrue(PCPE_Adnetwork_Apps.pcpe_camera_appurl.contains(PCPE_ACT_ASD_12.link));
+            assertTrue(PCPE_Adnetwork_Apps.pcpe_camera_appicons.contains(PCPE_ACT_ASD_12.Appicon));
         }
     }
 
@@ -102,9 +102,9 @@ public class PCPE_Adnetwork5Test {
     @Test
     public void fromjsonNullWhenNoFeed() {
         feed = "<html>not json</html>";
-        assertNull(new PCPE_Adnetwork6().fromjson(PCPE_ACT_ASD_12.adnetwork + "exit.html"));
+        assertNull(new PCPE_Adnetwork_Feed().fromjson(PCPE_ACT_ASD_12.adnetwork + "exit.html"));
         server.stop(0);
-        assertNull(new PCPE_Adnetwork6().fromjson(PCPE_ACT_ASD_12.adnetwork + "exit.html"));
+        assertNull(new PCPE_Adnetwork_Feed().fromjson(PCPE_ACT_ASD_12.adnetwork + "exit.html"));
     }
 
     private static PCPE_Adnetwork5 open() throws InterruptedException {

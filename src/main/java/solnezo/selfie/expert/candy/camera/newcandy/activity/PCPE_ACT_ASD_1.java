@@ -28,8 +28,8 @@ public class PCPE_ACT_ASD_1 extends Activity {
      * Display height, stored here because the gallery rows are sized from it.
      */
     public static int height = 0;
-    private PCPE_ACT_ASD_11 pcpe_creation_adapter;
-    private ArrayList<PCPE_ACT_ASD_13> pcpe_creation_list;
+    private PCPE_Creation_Adapter pcpe_creation_adapter;
+    private ArrayList<PCPE_Creation_Item> pcpe_creation_list;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,7 +49,7 @@ public class PCPE_ACT_ASD_1 extends Activity {
 
         // The list is filled in onResume, which follows at once.
         pcpe_creation_list = new ArrayList<>();
-        pcpe_creation_adapter = new PCPE_ACT_ASD_11(this, R.layout.pcpe_asdfds_1_4, pcpe_creation_list);
+        pcpe_creation_adapter = new PCPE_Creation_Adapter(this, R.layout.pcpe_asdfds_1_4, pcpe_creation_list);
         GridView pcpe_grid_creation = findViewById(R.id.pcpe_grid_creation);
         pcpe_grid_creation.setAdapter(pcpe_creation_adapter);
         pcpe_grid_creation.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -83,8 +83,8 @@ public class PCPE_ACT_ASD_1 extends Activity {
      * One item per file in the app's Pictures folder, newest first, captioned with its date.
      */
     @SuppressLint("SimpleDateFormat")
-    private ArrayList<PCPE_ACT_ASD_13> pcpe_mtd_creation_items() {
-        ArrayList<PCPE_ACT_ASD_13> items = new ArrayList<>();
+    private ArrayList<PCPE_Creation_Item> pcpe_mtd_creation_items() {
+        ArrayList<PCPE_Creation_Item> items = new ArrayList<>();
         File[] files = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
                 PCPE_ACT_ASD_12.PCPE_str_photo_editing).listFiles();
         if (files == null) {
@@ -93,7 +93,7 @@ public class PCPE_ACT_ASD_1 extends Activity {
         Arrays.sort(files, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
         SimpleDateFormat pcpe_date_format = new SimpleDateFormat("dd MMM yyyy HH:mm");
         for (File file : files) {
-            items.add(new PCPE_ACT_ASD_13(pcpe_date_format.format(new Date(file.lastModified())), file.getAbsolutePath()));
+            items.add(new PCPE_Creation_Item(pcpe_date_format.format(new Date(file.lastModified())), file.getAbsolutePath()));
         }
         return items;
     }

@@ -22,8 +22,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.evlalor.text.lib.PCPE_STICKER_ALL_CAT_B;
-import com.evlalor.text.lib.PCPE_STICKER_ALL_CAT_G;
+import com.evlalor.text.lib.PCPE_STICKER_CATEGORY;
+import com.evlalor.text.lib.PCPE_STICKER_PLACEMENT;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,31 +41,31 @@ public class PCPE_ACT_ASD_8 extends Activity implements View.OnClickListener {
     /**
      * Sticker category titles, paired by index with their six images.
      */
-    private static final PCPE_STICKER_ALL_CAT_B[] pcpe_sticker_category = new PCPE_STICKER_ALL_CAT_B[]{
-            new PCPE_STICKER_ALL_CAT_B(PCPE_ACT_ASD_12.PCPE_pcpe_animal_s__sticker),
-            new PCPE_STICKER_ALL_CAT_B(PCPE_ACT_ASD_12.PCPE_pcpe_birth_s__sticker),
-            new PCPE_STICKER_ALL_CAT_B(PCPE_ACT_ASD_12.PCPE_business_sticker),
-            new PCPE_STICKER_ALL_CAT_B(PCPE_ACT_ASD_12.PCPE_natal_sticker),
-            new PCPE_STICKER_ALL_CAT_B(PCPE_ACT_ASD_12.PCPE_easter_sticker),
-            new PCPE_STICKER_ALL_CAT_B(PCPE_ACT_ASD_12.PCPE_emoticon_sticker),
-            new PCPE_STICKER_ALL_CAT_B(PCPE_ACT_ASD_12.PCPE_father_day_sticker),
-            new PCPE_STICKER_ALL_CAT_B(PCPE_ACT_ASD_12.PCPE_frindship_day_sticker),
-            new PCPE_STICKER_ALL_CAT_B(PCPE_ACT_ASD_12.PCPE_fruit_sticker),
-            new PCPE_STICKER_ALL_CAT_B(PCPE_ACT_ASD_12.PCPE_latter_sticker),
-            new PCPE_STICKER_ALL_CAT_B(PCPE_ACT_ASD_12.PCPE_Love_sticker),
-            new PCPE_STICKER_ALL_CAT_B(PCPE_ACT_ASD_12.PCPE_mother_day_sticker),
-            new PCPE_STICKER_ALL_CAT_B(PCPE_ACT_ASD_12.PCPE_music_sticker),
-            new PCPE_STICKER_ALL_CAT_B(PCPE_ACT_ASD_12.PCPE_nature_sticker),
-            new PCPE_STICKER_ALL_CAT_B(PCPE_ACT_ASD_12.PCPE_object_sticker),
-            new PCPE_STICKER_ALL_CAT_B(PCPE_ACT_ASD_12.PCPE_pin_sticker),
-            new PCPE_STICKER_ALL_CAT_B(PCPE_ACT_ASD_12.PCPE_ribbon_sticker),
-            new PCPE_STICKER_ALL_CAT_B(PCPE_ACT_ASD_12.PCPE_sport_sticker),
-            new PCPE_STICKER_ALL_CAT_B(PCPE_ACT_ASD_12.PCPE_summer_sticker),
-            new PCPE_STICKER_ALL_CAT_B(PCPE_ACT_ASD_12.PCPE_sun_sticker),
-            new PCPE_STICKER_ALL_CAT_B(PCPE_ACT_ASD_12.PCPE_transport_sticker),
-            new PCPE_STICKER_ALL_CAT_B(PCPE_ACT_ASD_12.PCPE_water_sticker),
-            new PCPE_STICKER_ALL_CAT_B(PCPE_ACT_ASD_12.PCPE_wedding_sticker),
-            new PCPE_STICKER_ALL_CAT_B(PCPE_ACT_ASD_12.PCPE_winter_sticker)};
+    private static final PCPE_STICKER_CATEGORY[] pcpe_sticker_category = new PCPE_STICKER_CATEGORY[]{
+            new PCPE_STICKER_CATEGORY(PCPE_ACT_ASD_12.PCPE_pcpe_animal_s__sticker),
+            new PCPE_STICKER_CATEGORY(PCPE_ACT_ASD_12.PCPE_pcpe_birth_s__sticker),
+            new PCPE_STICKER_CATEGORY(PCPE_ACT_ASD_12.PCPE_business_sticker),
+            new PCPE_STICKER_CATEGORY(PCPE_ACT_ASD_12.PCPE_natal_sticker),
+            new PCPE_STICKER_CATEGORY(PCPE_ACT_ASD_12.PCPE_easter_sticker),
+            new PCPE_STICKER_CATEGORY(PCPE_ACT_ASD_12.PCPE_emoticon_sticker),
+            new PCPE_STICKER_CATEGORY(PCPE_ACT_ASD_12.PCPE_father_day_sticker),
+            new PCPE_STICKER_CATEGORY(PCPE_ACT_ASD_12.PCPE_frindship_day_sticker),
+            new PCPE_STICKER_CATEGORY(PCPE_ACT_ASD_12.PCPE_fruit_sticker),
+            new PCPE_STICKER_CATEGORY(PCPE_ACT_ASD_12.PCPE_latter_sticker),
+            new PCPE_STICKER_CATEGORY(PCPE_ACT_ASD_12.PCPE_Love_sticker),
+            new PCPE_STICKER_CATEGORY(PCPE_ACT_ASD_12.PCPE_mother_day_sticker),
+            new PCPE_STICKER_CATEGORY(PCPE_ACT_ASD_12.PCPE_music_sticker),
+            new PCPE_STICKER_CATEGORY(PCPE_ACT_ASD_12.PCPE_nature_sticker),
+            new PCPE_STICKER_CATEGORY(PCPE_ACT_ASD_12.PCPE_object_sticker),
+            new PCPE_STICKER_CATEGORY(PCPE_ACT_ASD_12.PCPE_pin_sticker),
+            new PCPE_STICKER_CATEGORY(PCPE_ACT_ASD_12.PCPE_ribbon_sticker),
+            new PCPE_STICKER_CATEGORY(PCPE_ACT_ASD_12.PCPE_sport_sticker),
+            new PCPE_STICKER_CATEGORY(PCPE_ACT_ASD_12.PCPE_summer_sticker),
+            new PCPE_STICKER_CATEGORY(PCPE_ACT_ASD_12.PCPE_sun_sticker),
+            new PCPE_STICKER_CATEGORY(PCPE_ACT_ASD_12.PCPE_transport_sticker),
+            new PCPE_STICKER_CATEGORY(PCPE_ACT_ASD_12.PCPE_water_sticker),
+            new PCPE_STICKER_CATEGORY(PCPE_ACT_ASD_12.PCPE_wedding_sticker),
+            new PCPE_STICKER_CATEGORY(PCPE_ACT_ASD_12.PCPE_winter_sticker)};
     private static final int[][] pcpe_sticker_images = new int[][]{
             PCPE_ACT_ASD_12.PCPE_array_pcpe_animal_s__sticker, PCPE_ACT_ASD_12.PCPE_array_brithday_sticker,
             PCPE_ACT_ASD_12.PCPE_array_business_sticker, PCPE_ACT_ASD_12.PCPE_array_natal_sticker,
@@ -125,7 +125,7 @@ public class PCPE_ACT_ASD_8 extends Activity implements View.OnClickListener {
         pcpe_mtd_show();
 
         ArrayList<String> pcpe_titles = new ArrayList<>();
-        for (PCPE_STICKER_ALL_CAT_B category : pcpe_sticker_category) {
+        for (PCPE_STICKER_CATEGORY category : pcpe_sticker_category) {
             pcpe_titles.add(category.getText());
         }
         pcpe_list_sticker_category.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, pcpe_titles));
@@ -149,7 +149,7 @@ public class PCPE_ACT_ASD_8 extends Activity implements View.OnClickListener {
             }
         });
 
-        pcpe_list_font.setAdapter(new PCPE_ACT_ASD_10(this, PCPE_ACT_ASD_12.PCPE_array_font_style));
+        pcpe_list_font.setAdapter(new PCPE_Font_Adapter(this, PCPE_ACT_ASD_12.PCPE_array_font_style));
         pcpe_list_font.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -157,7 +157,7 @@ public class PCPE_ACT_ASD_8 extends Activity implements View.OnClickListener {
             }
         });
 
-        pcpe_grid_text_color.setAdapter(new PCPE_ACT_ASD_9(this, PCPE_ACT_ASD_12.PCPE_array_img_color));
+        pcpe_grid_text_color.setAdapter(new PCPE_Color_Adapter(this, PCPE_ACT_ASD_12.PCPE_array_img_color));
         pcpe_grid_text_color.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -174,7 +174,7 @@ public class PCPE_ACT_ASD_8 extends Activity implements View.OnClickListener {
 
         pcpe_array_fill = Stream.of(PCPE_ACT_ASD_12.PCPE_array_img_candy, PCPE_ACT_ASD_12.PCPE_array_img_metal,
                 PCPE_ACT_ASD_12.PCPE_array_img_texture).flatMapToInt(IntStream::of).toArray();
-        pcpe_grid_text_fill.setAdapter(new PCPE_ACT_ASD_14(this, pcpe_array_fill));
+        pcpe_grid_text_fill.setAdapter(new PCPE_Shader_Adapter(this, pcpe_array_fill));
         pcpe_grid_text_fill.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -226,21 +226,21 @@ public class PCPE_ACT_ASD_8 extends Activity implements View.OnClickListener {
      */
     private void pcpe_mtd_grid(int[] thumbnails, int[] items) {
         pcpe_grid_items = items;
-        pcpe_grid_editor.setAdapter(new PCPE_ACT_ASD_6(this, thumbnails));
+        pcpe_grid_editor.setAdapter(new PCPE_Frame_Adapter(this, thumbnails));
         pcpe_mtd_panel(pcpe_grid_editor);
     }
 
     /**
-     * Draws the sticker at the shared placement, turned by angel1 about its centre.
+     * Draws the sticker at the shared placement, turned by angle1 about its centre.
      */
     private void pcpe_mtd_place_sticker(int sticker) {
         Canvas canvas = new Canvas(pcpe_bitmap_work);
         Drawable drawable = getResources().getDrawable(sticker);
-        drawable.setBounds(PCPE_STICKER_ALL_CAT_G.x1, PCPE_STICKER_ALL_CAT_G.y1,
-                PCPE_STICKER_ALL_CAT_G.x1 + PCPE_STICKER_ALL_CAT_G.width1,
-                PCPE_STICKER_ALL_CAT_G.y1 + PCPE_STICKER_ALL_CAT_G.height1);
+        drawable.setBounds(PCPE_STICKER_PLACEMENT.x1, PCPE_STICKER_PLACEMENT.y1,
+                PCPE_STICKER_PLACEMENT.x1 + PCPE_STICKER_PLACEMENT.width1,
+                PCPE_STICKER_PLACEMENT.y1 + PCPE_STICKER_PLACEMENT.height1);
         canvas.save();
-        canvas.rotate(PCPE_STICKER_ALL_CAT_G.angel1, drawable.getBounds().exactCenterX(), drawable.getBounds().exactCenterY());
+        canvas.rotate(PCPE_STICKER_PLACEMENT.angle1, drawable.getBounds().exactCenterX(), drawable.getBounds().exactCenterY());
         drawable.draw(canvas);
         canvas.restore();
     }

@@ -13,7 +13,7 @@ import solnezo.selfie.expert.candy.camera.newcandy.R;
 /**
  * Grid adapter that shows one drawable resource id per cell from int_frame.
  */
-public class PCPE_ACT_ASD_6 extends BaseAdapter
+public class PCPE_Frame_Adapter extends BaseAdapter
 {
 	Context context;
     int []int_frame;
@@ -22,12 +22,12 @@ public class PCPE_ACT_ASD_6 extends BaseAdapter
      * The no-argument form leaves int_frame null, so getCount would throw; only the two-argument
      * form can back a grid.
      */
-    public PCPE_ACT_ASD_6()
+    public PCPE_Frame_Adapter()
     {
   	        super();
   	        int_frame = null;
     }
-    public PCPE_ACT_ASD_6(Context context, int[] frame) 
+    public PCPE_Frame_Adapter(Context context, int[] frame) 
     {
     	this.context = context;
         int_frame = frame;

@@ -5,9 +5,9 @@ import java.util.ArrayList;
 /**
  * Shared static state for the exit grid; lists are replaced, not cleared, on each fetch.
  */
-public class PCPE_Adnetwork1 {
+public class PCPE_Adnetwork_Apps {
     public static ArrayList<String> pcpe_camera_appurl;
-    public static ArrayList<String> pcpe_camera_appiconss;
+    public static ArrayList<String> pcpe_camera_appicons;
     public static String pcpe_camera_str_appurl;
     public static int pcpe_camera_pos = 0;
 }

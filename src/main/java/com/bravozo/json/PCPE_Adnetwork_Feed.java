@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Fetches the exit screen's feed.
  */
-public class PCPE_Adnetwork6 {
+public class PCPE_Adnetwork_Feed {
 
     /**
      * GETs the address and returns its body as a JSONObject. Returns null when the body cannot be

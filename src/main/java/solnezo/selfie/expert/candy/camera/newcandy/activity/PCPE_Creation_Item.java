@@ -4,11 +4,11 @@ package solnezo.selfie.expert.candy.camera.newcandy.activity;
  * Pairs a caption with an image path for one saved creation. Both fields can be changed after
  * construction, and null is stored as given.
  */
-public class PCPE_ACT_ASD_13 {
+public class PCPE_Creation_Item {
     private String pcpe_creation_toptxt;
     private String pcpe_creation_path;
 
-    public PCPE_ACT_ASD_13(String Text, String PATH) {
+    public PCPE_Creation_Item(String Text, String PATH) {
         pcpe_creation_toptxt = Text;
         pcpe_creation_path = PATH;
     }

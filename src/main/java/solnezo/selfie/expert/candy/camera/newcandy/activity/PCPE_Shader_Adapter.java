@@ -13,17 +13,17 @@ import solnezo.selfie.expert.candy.camera.newcandy.R;
 /**
  * Grid or list adapter that shows one image for each drawable id in the array it is given.
  */
-public class PCPE_ACT_ASD_14 extends BaseAdapter {
+public class PCPE_Shader_Adapter extends BaseAdapter {
     Context ctxa = null;
     int[] int_shader = null;
 
-    public PCPE_ACT_ASD_14(){}
+    public PCPE_Shader_Adapter(){}
 
     /**
      * Use this constructor. The no-argument one leaves int_shader null, so getCount would throw a
      * NullPointerException once the adapter is attached.
      */
-    public PCPE_ACT_ASD_14(Context context, int[] shaders) {
+    public PCPE_Shader_Adapter(Context context, int[] shaders) {
         ctxa = context;
         int_shader = shaders;
     }

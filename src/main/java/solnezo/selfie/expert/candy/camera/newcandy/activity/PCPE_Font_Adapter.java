@@ -11,10 +11,10 @@ import android.widget.TextView;
 
 import solnezo.selfie.expert.candy.camera.newcandy.R;
 
-public class PCPE_ACT_ASD_10 extends BaseAdapter {
+public class PCPE_Font_Adapter extends BaseAdapter {
     String[] fonts = null;
     Context context = null;
-    public PCPE_ACT_ASD_10()
+    public PCPE_Font_Adapter()
     {
 
     }
@@ -22,7 +22,7 @@ public class PCPE_ACT_ASD_10 extends BaseAdapter {
      * The array is stored without copying, so later changes to it show up in the list; a null
      * array makes getCount throw.
      */
-    public PCPE_ACT_ASD_10(Context ctx,String[] font)
+    public PCPE_Font_Adapter(Context ctx,String[] font)
     {
         context = ctx;
         fonts = font;

@@ -16,10 +16,10 @@ import java.util.ArrayList;
 
 import solnezo.selfie.expert.candy.camera.newcandy.R;
 
-public class PCPE_ACT_ASD_11 extends ArrayAdapter<PCPE_ACT_ASD_13> {
+public class PCPE_Creation_Adapter extends ArrayAdapter<PCPE_Creation_Item> {
     private Context pcpe_ctx;
     private int pcpe_id_list;
-    private ArrayList<PCPE_ACT_ASD_13> pcpe_arraylist_img_item;
+    private ArrayList<PCPE_Creation_Item> pcpe_arraylist_img_item;
 
     private ImageLoader pcpe_imageloader;
 
@@ -29,9 +29,9 @@ public class PCPE_ACT_ASD_11 extends ArrayAdapter<PCPE_ACT_ASD_13> {
      * The list passed in is the one the adapter reads, and the new empty list made first is
      * replaced straight away.
      */
-    public PCPE_ACT_ASD_11(Context context, int text, ArrayList<PCPE_ACT_ASD_13> Sdcard_image_item) {
+    public PCPE_Creation_Adapter(Context context, int text, ArrayList<PCPE_Creation_Item> Sdcard_image_item) {
         super(context, text, Sdcard_image_item);
-        pcpe_arraylist_img_item = new ArrayList<PCPE_ACT_ASD_13>();
+        pcpe_arraylist_img_item = new ArrayList<PCPE_Creation_Item>();
         pcpe_id_list = text;
         pcpe_ctx = context;
         pcpe_arraylist_img_item = Sdcard_image_item;
@@ -65,7 +65,7 @@ public class PCPE_ACT_ASD_11 extends ArrayAdapter<PCPE_ACT_ASD_13> {
         } else {
             holder = (ViewHolder) row.getTag();
         }
-        PCPE_ACT_ASD_13 pe_SDcard_item = pcpe_arraylist_img_item.get(position);
+        PCPE_Creation_Item pe_SDcard_item = pcpe_arraylist_img_item.get(position);
         holder.Title_dateformate.setText(pe_SDcard_item.pcpe_mtd_get_creation_toptxt());
         // The stored item is a bare filesystem path, so the file scheme is added in front for the
         // image loader.
@@ -89,7 +89,7 @@ public class PCPE_ACT_ASD_11 extends ArrayAdapter<PCPE_ACT_ASD_13> {
      * Only this adapter's own reference is swapped, so getCount and getView read the new list
      * before the view is redrawn.
      */
-    public void updateItems(ArrayList<PCPE_ACT_ASD_13> itemsList) {
+    public void updateItems(ArrayList<PCPE_Creation_Item> itemsList) {
         pcpe_arraylist_img_item = itemsList;
         notifyDataSetChanged();
     }

@@ -15,7 +15,7 @@ import solnezo.selfie.expert.candy.camera.newcandy.R;
  * Grid adapter for the colour swatches. Each entry is a resource id, decoded into a bitmap for its
  * cell.
  */
-public class PCPE_ACT_ASD_9 extends BaseAdapter
+public class PCPE_Color_Adapter extends BaseAdapter
 {
 	Context context;
     int []int_color;
@@ -24,12 +24,12 @@ public class PCPE_ACT_ASD_9 extends BaseAdapter
      * Leaves int_color null, so getCount throws until the array is supplied through the other
      * constructor.
      */
-    public PCPE_ACT_ASD_9()
+    public PCPE_Color_Adapter()
     {
   	        super();
   	        int_color = null;
     }
-    public PCPE_ACT_ASD_9(Context context, int[] color) 
+    public PCPE_Color_Adapter(Context context, int[] color) 
     {
     	this.context = context;
         int_color = color;

@@ -3,10 +3,10 @@ package com.evlalor.text.lib;
 /**
  * Holds one text value given at construction.
  */
-public class PCPE_STICKER_ALL_CAT_B {
+public class PCPE_STICKER_CATEGORY {
     private String title;
 
-    public PCPE_STICKER_ALL_CAT_B(String type)
+    public PCPE_STICKER_CATEGORY(String type)
     {
         this.title = type;
 
