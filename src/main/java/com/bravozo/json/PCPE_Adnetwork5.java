@@ -233,7 +233,7 @@ public class PCPE_Adnetwork5 extends Activity {
                             // position.
                             PCPE_Adnetwork_Apps.pcpe_camera_pos = v.getTag().hashCode();
                             PCPE_Adnetwork_Apps.pcpe_camera_str_appurl = PCPE_Adnetwork_Apps.pcpe_camera_appurl
-                                    .get(PCPE_Adnetwork_Apps.pcpe_camera_pos).toString();
+                                    .get(PCPE_Adnetwork_Apps.pcpe_camera_pos);
 
 
                             Intent ads_intent = new Intent(Intent.ACTION_VIEW,

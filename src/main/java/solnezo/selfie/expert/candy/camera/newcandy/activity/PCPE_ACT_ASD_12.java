@@ -377,16 +377,10 @@ public class PCPE_ACT_ASD_12 extends Application {
      * permission.
      */
     public static boolean isNetworkConnection(Context c) {
-        boolean flag;
         // CONNECTIVITY_SERVICE is the Context constant, inherited here through Application.
         ConnectivityManager cm = (ConnectivityManager) c.getSystemService(CONNECTIVITY_SERVICE);
 
         NetworkInfo ni = cm.getActiveNetworkInfo();
-        if (ni != null)
-            flag = true;
-        else {
-            flag = false;
-        }
-        return flag;
+        return ni != null;
     }
 }

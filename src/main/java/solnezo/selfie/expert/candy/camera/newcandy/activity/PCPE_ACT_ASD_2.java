@@ -81,7 +81,7 @@ public class PCPE_ACT_ASD_2 extends Activity
 		
 		if(PCPE_ACT_ASD_12.isNetworkConnection(PCPE_ACT_ASD_2.this))
 		{
-			mAdView = (AdView) findViewById(R.id.banner);
+			mAdView = findViewById(R.id.banner);
 			AdRequest adRequest = new AdRequest.Builder()
 			.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB")
     		.tagForChildDirectedTreatment(true)      // ALOW CHILED DERECTED ADS
@@ -91,19 +91,19 @@ public class PCPE_ACT_ASD_2 extends Activity
 		}
 		else
 		{
-			mAdView = (AdView) findViewById(R.id.banner);
+			mAdView = findViewById(R.id.banner);
 			// With no network the banner gets zero height, so it takes no room in the layout.
 			mAdView.getLayoutParams().height = 0;
 		}
 	
 		
 		// Setting layout View 
-		pcpe_image_share = (ImageView) findViewById(R.id.pcpe_img_share_img);
-		pcpe_image_letgocamera = (ImageView) findViewById(R.id.pcpe_letsgo_camera);
-		pcpe_image_rotation = (ImageView) findViewById(R.id.pcpe_img_rotatetion);
-		pcpe_image_editing = (ImageView) findViewById(R.id.pcpe_img_editing_image);
-		pcpe_image_delete = (ImageView) findViewById(R.id.pcpe_img_delete);
-		pcpe_lin_share = (LinearLayout) findViewById(R.id.pcpe_lin_bottom_share );
+		pcpe_image_share = findViewById(R.id.pcpe_img_share_img);
+		pcpe_image_letgocamera = findViewById(R.id.pcpe_letsgo_camera);
+		pcpe_image_rotation = findViewById(R.id.pcpe_img_rotatetion);
+		pcpe_image_editing = findViewById(R.id.pcpe_img_editing_image);
+		pcpe_image_delete = findViewById(R.id.pcpe_img_delete);
+		pcpe_lin_share = findViewById(R.id.pcpe_lin_bottom_share );
 	
 		// Check For Creation and Edit 
 		// Setting Frame Share Image (Creation) 
@@ -288,9 +288,9 @@ public class PCPE_ACT_ASD_2 extends Activity
 						delete_permission_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0)); //Set Dialog Background Color And Transpearent
 						delete_permission_dialog.setCanceledOnTouchOutside(false);
 						
-						Button botton_yes = (Button) delete_permission_dialog.findViewById(R.id.pcpe_btn_yes);
-						Button button_no = (Button) delete_permission_dialog.findViewById(R.id.pcpe_btn_no);
-						RelativeLayout lin_dialog_anim = (RelativeLayout) delete_permission_dialog.findViewById(R.id.lin_dialog_anim);
+						Button botton_yes = delete_permission_dialog.findViewById(R.id.pcpe_btn_yes);
+						Button button_no = delete_permission_dialog.findViewById(R.id.pcpe_btn_no);
+						RelativeLayout lin_dialog_anim = delete_permission_dialog.findViewById(R.id.lin_dialog_anim);
 					
 						// Create Our Animation
 						final Animation Animation_Down_IN = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.activity_down_in);
@@ -482,12 +482,9 @@ public class PCPE_ACT_ASD_2 extends Activity
 	    }
 	    
 	    // Size set Of Image by that four variable Top , Left , Bottom, Right value
-	    @SuppressWarnings("static-access")
-		Bitmap cropBitmap = picToCrop.createBitmap(picToCrop, leftSpace, topSpace,
+	    return Bitmap.createBitmap(picToCrop, leftSpace, topSpace,
 	        picToCrop.getWidth()-leftSpace-rightSpace,
 	        picToCrop.getHeight()-topSpace-bottomSpace);
-	    
-	    return cropBitmap;
 	}
 	
 	/**

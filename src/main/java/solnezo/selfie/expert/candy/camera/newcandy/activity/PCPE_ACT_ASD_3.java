@@ -104,7 +104,7 @@ public class PCPE_ACT_ASD_3 extends Activity implements OnClickListener{
         // pcpe_camera_loader for null.
         if(pcpe_permission_camera_response()){
         pcpe_size_comparator_camera = new CameraSizeComparator();
-        PCPE_ACT_ASD_12.PCPE_ename = getPackageName().toString();
+        PCPE_ACT_ASD_12.PCPE_ename = getPackageName();
         PCPE_ACT_ASD_12.PCPE_appname = getResources().getString(R.string.app_name);    
         // The buttons in onClick pick filters by index into FilterList.filters, in the order they
         // are added here. "1977" is added first and "Highlight Shadow" last, so inserting or
@@ -179,21 +179,21 @@ public class PCPE_ACT_ASD_3 extends Activity implements OnClickListener{
         findViewById(R.id.pcpe_hsv_img_30).setOnClickListener(this);
         findViewById(R.id.pcpe_hsv_img_31).setOnClickListener(this);
         findViewById(R.id.pcpe_hsv_img_32).setOnClickListener(this);
-        img_btn_albm=(ImageButton)findViewById(R.id.imgbtn_album);
-        imgbtn_flash=(ImageButton) findViewById(R.id.imgbtn_flashlight);
+        img_btn_albm=findViewById(R.id.imgbtn_album);
+        imgbtn_flash=findViewById(R.id.imgbtn_flashlight);
         img_btn_albm.setImageResource(R.drawable.pcpe_high_image_17);
         pcpe_masking_view=findViewById(R.id.pcpe_full_screen_masking);
-        pcpe_txt_a=(TextView) findViewById(R.id.pcpe_timer_count);
-        imgbtn_timer_capture=(ImageButton)findViewById(R.id.img_btn_take_photo);
-        pcpe_SB_timer=(SeekBar) findViewById(R.id.pcpe_sb_timer);
-        pcpe_rel_timer_menu = (RelativeLayout)findViewById(R.id.pcpe_rel_timing_menu);
+        pcpe_txt_a=findViewById(R.id.pcpe_timer_count);
+        imgbtn_timer_capture=findViewById(R.id.img_btn_take_photo);
+        pcpe_SB_timer=findViewById(R.id.pcpe_sb_timer);
+        pcpe_rel_timer_menu = findViewById(R.id.pcpe_rel_timing_menu);
         // GPUImage is bound to the surface here, and the camera is attached to it later in
         // pcpe_set_my_camera.
         pcpe_GPU_img = new GPUImage(this);        
-        pcpe_GPU_img.setGLSurfaceView((GLSurfaceView) findViewById(R.id.pcpe_surface_view));
+        pcpe_GPU_img.setGLSurfaceView(findViewById(R.id.pcpe_surface_view));
         pcpe_CAmera_helper = new CameraHelper(this);
         pcpe_camera_loader = new CameraLoader();
-        pcpe_camera_click_view = (View)findViewById(R.id.imgbtn_click_camera);
+        pcpe_camera_click_view = findViewById(R.id.imgbtn_click_camera);
         pcpe_camera_click_view.setOnClickListener(this);
         // The switch button stays visible only when both a front and a back camera exist.
         if(pcpe_CAmera_helper.hasFrontCamera() && pcpe_CAmera_helper.hasBackCamera()){
@@ -390,7 +390,7 @@ public class PCPE_ACT_ASD_3 extends Activity implements OnClickListener{
                         pcpe_boolean_flash_on=true;
                         pcpe_boolean_flash_off=false;
                     }
-                    imgbtn_flash = (ImageButton) findViewById(R.id.imgbtn_flashlight);
+                    imgbtn_flash = findViewById(R.id.imgbtn_flashlight);
                     List<String> flashList = null;
                     if (pcpe_camera_loader.mCameraInstance != null) {
                         parameters = pcpe_camera_loader.mCameraInstance.getParameters();
@@ -750,7 +750,7 @@ public class PCPE_ACT_ASD_3 extends Activity implements OnClickListener{
                 }
 
                 Bitmap loadedBitmap = BitmapFactory.decodeFile(pictureFile.getAbsolutePath());
-                final GLSurfaceView view = (GLSurfaceView) findViewById(R.id.pcpe_surface_view);
+                final GLSurfaceView view = findViewById(R.id.pcpe_surface_view);
                 // Rendering pauses to on-demand while the filtered copy is saved, and goes back to
                 // continuous in onPictureSaved.
                 view.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
@@ -1045,8 +1045,8 @@ public class PCPE_ACT_ASD_3 extends Activity implements OnClickListener{
            pcpe_local_dialog.setContentView(R.layout.pcpe_asdfds_1_19);
            pcpe_local_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));  
            pcpe_local_dialog.setCanceledOnTouchOutside(false);
-           Button btn_after_remember = (Button) pcpe_local_dialog.findViewById(R.id.pcpe_spermission_btn_later);
-           Button btn_lets_go = (Button) pcpe_local_dialog.findViewById(R.id.pcpe_spermission_btn_letdothis);
+           Button btn_after_remember = pcpe_local_dialog.findViewById(R.id.pcpe_spermission_btn_later);
+           Button btn_lets_go = pcpe_local_dialog.findViewById(R.id.pcpe_spermission_btn_letdothis);
            btn_after_remember.setOnClickListener(new View.OnClickListener() {
                @Override
                public void onClick(View v) {

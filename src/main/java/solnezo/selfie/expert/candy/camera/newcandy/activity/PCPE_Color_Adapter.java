@@ -54,7 +54,7 @@ public class PCPE_Color_Adapter extends BaseAdapter
     public View getView(final int position, View convertView, ViewGroup parent) 
     {
     	View rowView = LayoutInflater.from(context).inflate(R.layout.pcpe_asdfds_1_6, parent, false);
-    	ImageView pcpe_img_color = (ImageView) rowView.findViewById(R.id.pcpe_img_add_txt_color);
+    	ImageView pcpe_img_color = rowView.findViewById(R.id.pcpe_img_add_txt_color);
        
     	// Each call decodes the resource again with no cache, so scrolling redecodes every cell it
     	// shows.

@@ -26,12 +26,10 @@ public class PCPE_Creation_Adapter extends ArrayAdapter<PCPE_Creation_Item> {
     private DisplayImageOptions pcpe_DIO;
 
     /**
-     * The list passed in is the one the adapter reads, and the new empty list made first is
-     * replaced straight away.
+     * The list passed in is the one the adapter reads.
      */
     public PCPE_Creation_Adapter(Context context, int text, ArrayList<PCPE_Creation_Item> Sdcard_image_item) {
         super(context, text, Sdcard_image_item);
-        pcpe_arraylist_img_item = new ArrayList<PCPE_Creation_Item>();
         pcpe_id_list = text;
         pcpe_ctx = context;
         pcpe_arraylist_img_item = Sdcard_image_item;
@@ -58,8 +56,8 @@ public class PCPE_Creation_Adapter extends ArrayAdapter<PCPE_Creation_Item> {
             row = inflater.inflate(pcpe_id_list, parent, false);
             holder = new ViewHolder();
 
-            holder.Title_dateformate = (TextView) row.findViewById(R.id.pcpe_creation_dateformate);
-            holder.image_item = (ImageView) row.findViewById(R.id.pcpe_img_grid_item);
+            holder.Title_dateformate = row.findViewById(R.id.pcpe_creation_dateformate);
+            holder.image_item = row.findViewById(R.id.pcpe_img_grid_item);
 
             row.setTag(holder);
         } else {

@@ -54,7 +54,7 @@ public class PCPE_Frame_Adapter extends BaseAdapter
     	// A new row is inflated on every call and convertView is ignored, so no recycled view ever
     	// shows a stale image.
     	View rowView = LayoutInflater.from(context).inflate(R.layout.pcpe_asdfds_1_14, parent, false);
-    	ImageView img_frame_collect = (ImageView) rowView.findViewById(R.id.pcpe_my_grid_item);
+    	ImageView img_frame_collect = rowView.findViewById(R.id.pcpe_my_grid_item);
     	img_frame_collect.setImageResource(int_frame[position]);
     	return rowView;
     }
