@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -212,9 +213,9 @@ public class PCPE_ACT_ASD_2 extends Activity
 						try
 						{
 							// The view's snapshot includes the empty space around the fitted
-							// image. Cropping away fully transparent pixels (colour 0) leaves only
+							// image. Cropping away fully transparent pixels leaves only
 							// the image.
-							PCPE_ACT_ASD_12.PCPE_crop_albm_img = pcpe_crop_image_box(pcpe_loading_bitmap_view(pcpe_image_share), 0);
+							PCPE_ACT_ASD_12.PCPE_crop_albm_img = pcpe_crop_image_box(pcpe_loading_bitmap_view(pcpe_image_share), Color.TRANSPARENT);
 						}
 						catch (Exception e) {}
 					}
@@ -251,7 +252,7 @@ public class PCPE_ACT_ASD_2 extends Activity
 					Bitmap pcpe_share_bitmap;
 					if(pcpe_bollean_rotation)
 					{
-						pcpe_share_bitmap = pcpe_crop_image_box(pcpe_loading_bitmap_view(pcpe_image_share), 0);
+						pcpe_share_bitmap = pcpe_crop_image_box(pcpe_loading_bitmap_view(pcpe_image_share), Color.TRANSPARENT);
 					}
 					else
 					{
@@ -285,7 +286,7 @@ public class PCPE_ACT_ASD_2 extends Activity
 						android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 						delete_permission_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 						delete_permission_dialog.setContentView(R.layout.pcpe_asdfds_1_20);
-						delete_permission_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0)); //Set Dialog Background Color And Transpearent
+						delete_permission_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); //Set Dialog Background Color And Transpearent
 						delete_permission_dialog.setCanceledOnTouchOutside(false);
 						
 						Button botton_yes = delete_permission_dialog.findViewById(R.id.pcpe_btn_yes);

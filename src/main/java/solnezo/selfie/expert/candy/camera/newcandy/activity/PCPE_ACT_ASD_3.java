@@ -25,6 +25,7 @@ import android.os.CountDownTimer;
 import android.os.Environment;
 import android.os.Handler;
 import android.preference.PreferenceManager;
+import android.provider.Settings;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -1060,9 +1061,8 @@ public class PCPE_ACT_ASD_3 extends Activity implements OnClickListener{
                     pcpe_local_dialog.dismiss();
                     final Intent intent;  
                     intent = new Intent();  
-                    // This string is the action of Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                    // and the package: URI selects this app.
-                    intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");  
+                    // The package: URI selects this app.
+                    intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);  
                     Uri uri = Uri.fromParts("package", getPackageName(), null);  
                     intent.setData(uri);  
                     startActivity(intent);  
@@ -1122,9 +1122,9 @@ public class PCPE_ACT_ASD_3 extends Activity implements OnClickListener{
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Returns true for every key, so no key reaches the default handling.
-        if (keyCode == 25 || keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode == KeyEvent.KEYCODE_BACK) {
             // The same capture path as the photo button, including the timer countdown.
-            if (keyCode == 25) {
+            if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
             try{
             if (pcpe_bollean_camera_dancing) {
                 try {
@@ -1173,7 +1173,7 @@ public class PCPE_ACT_ASD_3 extends Activity implements OnClickListener{
             
         }catch(Exception e){
          }
-            } else if (keyCode == 4) {
+            } else if (keyCode == KeyEvent.KEYCODE_BACK) {
                 // Closes this screen directly.
                 finish();
             }
