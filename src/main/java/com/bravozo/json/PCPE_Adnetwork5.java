@@ -44,10 +44,10 @@ import solnezo.selfie.expert.candy.camera.newcandy.activity.PCPE_ACT_ASD_12;
 @SuppressWarnings("deprecation")
 public class PCPE_Adnetwork5 extends Activity {
 
-    private final_adpater pcpe_camera_ad_exit_adpt;
+    private exit_adapter pcpe_camera_ad_exit_adpt;
     private GridView pcpe_camera_ad_grid;
     private DisplayImageOptions pcpe_camera_displayimgop;
-    private Button pcpe_camera_backword, pcpe_camera_forward;
+    private Button pcpe_camera_backward, pcpe_camera_forward;
 
     @SuppressLint("NewApi")
     @Override
@@ -67,9 +67,9 @@ public class PCPE_Adnetwork5 extends Activity {
             PCPE_ACT_ASD_12.sameurl = PCPE_ACT_ASD_12.link
                     + getPackageName();
             // If either button lookup throws, onCreate returns before any data fetch starts.
-            pcpe_camera_backword = findViewById(R.id.closebutton);
+            pcpe_camera_backward = findViewById(R.id.closebutton);
             pcpe_camera_forward = findViewById(R.id.nobutton);
-            pcpe_camera_backword.setOnClickListener(new View.OnClickListener() {
+            pcpe_camera_backward.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
@@ -128,7 +128,7 @@ public class PCPE_Adnetwork5 extends Activity {
     /***********************************************************************************
      * Grid Data
      **********************************************************************************/
-    private void set_data1() {
+    private void set_data() {
         try {
 
             // Any exception here leaves the grid without an adapter and shows nothing.
@@ -136,7 +136,7 @@ public class PCPE_Adnetwork5 extends Activity {
 
             // Uses the icon list, while clicks index the link list; both must stay the same length
             // and order.
-            pcpe_camera_ad_exit_adpt = new final_adpater(
+            pcpe_camera_ad_exit_adpt = new exit_adapter(
                     PCPE_Adnetwork_Apps.pcpe_camera_appicons);
 
             pcpe_camera_ad_grid.setAdapter(pcpe_camera_ad_exit_adpt);
@@ -148,11 +148,11 @@ public class PCPE_Adnetwork5 extends Activity {
     /************************************************************************************
      * Adapter
      ***********************************************************************************/
-    public class final_adpater extends BaseAdapter {
+    public class exit_adapter extends BaseAdapter {
 
         private ArrayList<String> arraylist;
 
-        public final_adpater(ArrayList<String> cat) {
+        public exit_adapter(ArrayList<String> cat) {
             this.arraylist = cat;
         }
 
@@ -321,7 +321,7 @@ public class PCPE_Adnetwork5 extends Activity {
          */
         protected void onPostExecute(String strFromDoInBg) {
             try {
-                set_data1();
+                set_data();
             } catch (Exception e) {
             }
 

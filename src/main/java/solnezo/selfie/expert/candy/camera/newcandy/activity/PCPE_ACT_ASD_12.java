@@ -141,14 +141,14 @@ public class PCPE_ACT_ASD_12 extends Application {
      * Each sticker category is a title string followed by an array of six drawable ids. A screen
      * showing a category reads both the title and the array.
      */
-    public static String PCPE_pcpe_animal_s__sticker = "Animal Sticker";
-    public static int[] PCPE_array_pcpe_animal_s__sticker = new int[]{
+    public static String PCPE_animal_sticker = "Animal Sticker";
+    public static int[] PCPE_array_animal_sticker = new int[]{
             R.drawable.pcpe_animal_s_1, R.drawable.pcpe_animal_s_2,
             R.drawable.pcpe_animal_s_3, R.drawable.pcpe_animal_s_4, R.drawable.pcpe_animal_s_5,
             R.drawable.pcpe_animal_s_6};
 
-    public static String PCPE_pcpe_birth_s__sticker = "Birthday Sticker";
-    public static int[] PCPE_array_brithday_sticker = new int[]{
+    public static String PCPE_birthday_sticker = "Birthday Sticker";
+    public static int[] PCPE_array_birthday_sticker = new int[]{
             R.drawable.pcpe_birth_s_1, R.drawable.pcpe_birth_s_2,
             R.drawable.pcpe_birth_s_3, R.drawable.pcpe_birth_s_4, R.drawable.pcpe_birth_s_5,
             R.drawable.pcpe_birth_s_6};
@@ -183,7 +183,7 @@ public class PCPE_ACT_ASD_12 extends Application {
             R.drawable.pcpe_father_s_3, R.drawable.pcpe_father_s_4, R.drawable.pcpe_father_s_5,
             R.drawable.pcpe_father_s_6};
 
-    public static String PCPE_frindship_day_sticker = "Friendship Sticker";
+    public static String PCPE_friendship_day_sticker = "Friendship Sticker";
     public static int[] PCPE_array_friendship_day_sticker = new int[]{
             R.drawable.pcpe_friend_s_1, R.drawable.pcpe_friend_s_2,
             R.drawable.pcpe_friend_s_3, R.drawable.pcpe_friend_s_4, R.drawable.pcpe_friend_s_5,
@@ -195,7 +195,7 @@ public class PCPE_ACT_ASD_12 extends Application {
             R.drawable.pcpe_fruit_s_3, R.drawable.pcpe_fruit_s_4, R.drawable.pcpe_fruit_s_5,
             R.drawable.pcpe_fruit_s_6};
 
-    public static String PCPE_latter_sticker = "Letter Sticker";
+    public static String PCPE_letter_sticker = "Letter Sticker";
     public static int[] PCPE_array_letter_sticker = new int[]{
             R.drawable.pcpe_letter_s_1, R.drawable.pcpe_letter_s_2,
             R.drawable.pcpe_letter_s_3, R.drawable.pcpe_letter_s_4, R.drawable.pcpe_letter_s_5,
@@ -262,7 +262,7 @@ public class PCPE_ACT_ASD_12 extends Application {
             R.drawable.pcpe_sun_s_6};
 
     public static String PCPE_transport_sticker = "Trasport Sticker";
-    public static int[] PCPE_array_trasport_sticker = new int[]{
+    public static int[] PCPE_array_transport_sticker = new int[]{
             R.drawable.pcpe_transport_s_1,R.drawable.pcpe_transport_s_2,
             R.drawable.pcpe_transport_s_3,R.drawable.pcpe_transport_s_4,R.drawable.pcpe_transport_s_5
             ,R.drawable.pcpe_transport_s_6};

@@ -54,7 +54,7 @@ public class PCPE_ACT_ASD_2 extends Activity
 	 * pcpe_bollean_rotation is true only while the preview shows a turned image; edit and share
 	 * then take the bitmap from the view rather than from the file.
 	 */
-	private Boolean pcpe_adnetwork_bollean_asd = true, pcpe_adnetwork_delete_data = true,
+	private Boolean pcpe_adnetwork_show_interstitial = true, pcpe_adnetwork_delete_data = true,
 						pcpe_bollean_rotation = false;
 	private float pcpe_degree_rotation = 90;
 
@@ -78,7 +78,7 @@ public class PCPE_ACT_ASD_2 extends Activity
 			}
 		});
 		// Load the interstitial ad
-		startGame(); 
+		loadInterstitial(); 
 		
 		if(PCPE_ACT_ASD_12.isNetworkConnection(PCPE_ACT_ASD_2.this))
 		{
@@ -157,7 +157,7 @@ public class PCPE_ACT_ASD_2 extends Activity
 					// Each tap steps pcpe_image_index down, 0 -> 3 -> 2 -> 1 -> 0, so the angle
 					// cycles -90, -180, -270, -360. Every angle is taken from the unrotated
 					// PCPE_crop_albm_img, so turns never add up on top of each other.
-					pcpe_adnetwork_decrease_index();
+					pcpe_image_decrease_index();
 					if(pcpe_image_index == 0)
 					{
 						pcpe_bollean_rotation = false;
@@ -194,7 +194,7 @@ public class PCPE_ACT_ASD_2 extends Activity
 				// The ad counter goes up even when the rotation threw, so every tap counts toward
 				// the ad pattern.
 				pcpe_adnetwork_increase_index();
-				if(pcpe_adnetwork_bollean_asd)
+				if(pcpe_adnetwork_show_interstitial)
 					showInterstitial();
 			}
 		});
@@ -264,7 +264,7 @@ public class PCPE_ACT_ASD_2 extends Activity
 					sharingIntent.setType("image/jpeg");
 					// This writes a new copy into the MediaStore on every share, and the chooser
 					// gets that content Uri.
-					sharingIntent.putExtra(Intent.EXTRA_STREAM,pcpe_imgeURL_get(getApplicationContext(),pcpe_share_bitmap));
+					sharingIntent.putExtra(Intent.EXTRA_STREAM,pcpe_image_uri_get(getApplicationContext(),pcpe_share_bitmap));
 					PCPE_ACT_ASD_2.this.startActivity(Intent.createChooser(sharingIntent, "Share image using"));
 			    }
 				catch (Exception e)
@@ -289,7 +289,7 @@ public class PCPE_ACT_ASD_2 extends Activity
 						delete_permission_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT)); //Set Dialog Background Color And Transpearent
 						delete_permission_dialog.setCanceledOnTouchOutside(false);
 						
-						Button botton_yes = delete_permission_dialog.findViewById(R.id.pcpe_btn_yes);
+						Button button_yes = delete_permission_dialog.findViewById(R.id.pcpe_btn_yes);
 						Button button_no = delete_permission_dialog.findViewById(R.id.pcpe_btn_no);
 						RelativeLayout lin_dialog_anim = delete_permission_dialog.findViewById(R.id.lin_dialog_anim);
 					
@@ -297,7 +297,7 @@ public class PCPE_ACT_ASD_2 extends Activity
 						final Animation Animation_Down_IN = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.activity_down_in);
 						lin_dialog_anim.startAnimation(Animation_Down_IN);
 						
-						botton_yes.setOnClickListener(new View.OnClickListener()
+						button_yes.setOnClickListener(new View.OnClickListener()
 						{
 	   					@Override
 	   					public void onClick(View v)
@@ -345,7 +345,7 @@ public class PCPE_ACT_ASD_2 extends Activity
 	 * Inserts the bitmap into the device image store and returns its Uri. Uri.parse fails if
 	 * insertImage returns null.
 	 */
-	public Uri pcpe_imgeURL_get(Context inContext,  Bitmap inImage)
+	public Uri pcpe_image_uri_get(Context inContext,  Bitmap inImage)
 	{
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		// The compressed bytes are not passed on; insertImage gets the bitmap itself.
@@ -365,40 +365,40 @@ public class PCPE_ACT_ASD_2 extends Activity
 			pcpe_adnetwork_index++;
 			if(pcpe_adnetwork_index == 1)
 			{
-				pcpe_adnetwork_bollean_asd = true;
+				pcpe_adnetwork_show_interstitial = true;
 			}
 			else if(pcpe_adnetwork_index == 2)
 			{
-				pcpe_adnetwork_bollean_asd = false;
+				pcpe_adnetwork_show_interstitial = false;
 			}
 			else if(pcpe_adnetwork_index == 3)
 			{
-				pcpe_adnetwork_bollean_asd = false;
+				pcpe_adnetwork_show_interstitial = false;
 			}
 			else if(pcpe_adnetwork_index == 4)
 			{
-				pcpe_adnetwork_bollean_asd = true;
+				pcpe_adnetwork_show_interstitial = true;
 			}
 			else if(pcpe_adnetwork_index == 5)
 			{
-				pcpe_adnetwork_bollean_asd = false;
+				pcpe_adnetwork_show_interstitial = false;
 			}
 			else if(pcpe_adnetwork_index == 6)
 			{
-				pcpe_adnetwork_bollean_asd = false;
+				pcpe_adnetwork_show_interstitial = false;
 			}
 			else if(pcpe_adnetwork_index == 7)
 			{
-				pcpe_adnetwork_bollean_asd = false;
+				pcpe_adnetwork_show_interstitial = false;
 			}
 			else if(pcpe_adnetwork_index == 8)
 			{
-				pcpe_adnetwork_bollean_asd = true;
+				pcpe_adnetwork_show_interstitial = true;
 				
 			}
 			else
 			{
-				pcpe_adnetwork_bollean_asd = false;
+				pcpe_adnetwork_show_interstitial = false;
 			}
 	    }
 		catch (Exception e) {}
@@ -407,7 +407,7 @@ public class PCPE_ACT_ASD_2 extends Activity
 	/**
 	 * Keeps pcpe_image_index in 0..3, wrapping -1 to 3.
 	 */
-	private void pcpe_adnetwork_decrease_index()
+	private void pcpe_image_decrease_index()
 	{
 		pcpe_image_index--;
 		if(pcpe_image_index == -1)
@@ -528,7 +528,7 @@ public class PCPE_ACT_ASD_2 extends Activity
 	}
 	
 	// Loads the interstitial ad if it is not loaded yet
-	private void startGame()
+	private void loadInterstitial()
 	{
 		// The interstitial is requested only once, in onCreate, so it can be shown at most once
 		// per load.

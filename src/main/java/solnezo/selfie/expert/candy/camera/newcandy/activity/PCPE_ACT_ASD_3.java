@@ -61,7 +61,7 @@ public class PCPE_ACT_ASD_3 extends Activity implements OnClickListener{
     private GPUImageFilterTools.FilterAdjuster pcpe_filter_adjustment;
     private GPUImage pcpe_GPU_img;
     Handler pcpe_handler;
-    private CameraHelper pcpe_CAmera_helper;
+    private CameraHelper pcpe_camera_helper;
     private CameraLoader pcpe_camera_loader;
     /**
      * The camera opens on id 1 at start, or on id 0 when the device lacks a front or a back
@@ -70,29 +70,29 @@ public class PCPE_ACT_ASD_3 extends Activity implements OnClickListener{
     private int pcpe_int_my_camera_id = 1;
     View pcpe_camera_click_view;
     private View pcpe_masking_view;
-    Boolean pcpe_boolean_flash_respponse = false;
+    Boolean pcpe_boolean_has_flash = false;
     Boolean pcpe_boolean_flash_automatic = true;
     Boolean pcpe_boolean_flash_off = false;
     Boolean pcpe_boolean_flash_on = false;
     /**
      * Toggled by the album button. While true, a saved picture does not open PCPE_ACT_ASD_2.
      */
-    Boolean pcpe_boolean_flash_click_event = false;
+    Boolean pcpe_boolean_continuous_selfie = false;
     /**
      * Gate for the camera-switch button. It is cleared when a switch starts and set again at the
      * end of pcpe_set_my_camera.
      */
-    Boolean pcpe_boolean_flash_delay_time_camera = true;
+    Boolean pcpe_boolean_switch_camera_ready = true;
     GPUImageFilterTools.FilterList pcpe_more_filter;
     public static final int MEDIA_TYPE_IMAGE = 1;
     public static final int MEDIA_TYPE_VIDEO = 2;
-    Boolean pcpe_boolean_gertr =true;
+    Boolean pcpe_boolean_timer_label_shown =true;
     SeekBar pcpe_SB_timer;
     CountDownTimer pcpe_CDT ;
     ImageButton img_btn_albm,imgbtn_flash,imgbtn_timer_capture;
     public static String pcpe_str_asd5="h";
-    private boolean pcpe_bollean_camera_dancing =false;
-    private TextView pcpe_txt_a;
+    private boolean pcpe_boolean_timer_on =false;
+    private TextView pcpe_txt_timer_count;
     RelativeLayout  pcpe_rel_timer_menu;
     private CameraSizeComparator pcpe_size_comparator_camera;
     
@@ -184,7 +184,7 @@ public class PCPE_ACT_ASD_3 extends Activity implements OnClickListener{
         imgbtn_flash=findViewById(R.id.imgbtn_flashlight);
         img_btn_albm.setImageResource(R.drawable.pcpe_high_image_17);
         pcpe_masking_view=findViewById(R.id.pcpe_full_screen_masking);
-        pcpe_txt_a=findViewById(R.id.pcpe_timer_count);
+        pcpe_txt_timer_count=findViewById(R.id.pcpe_timer_count);
         imgbtn_timer_capture=findViewById(R.id.img_btn_take_photo);
         pcpe_SB_timer=findViewById(R.id.pcpe_sb_timer);
         pcpe_rel_timer_menu = findViewById(R.id.pcpe_rel_timing_menu);
@@ -192,35 +192,35 @@ public class PCPE_ACT_ASD_3 extends Activity implements OnClickListener{
         // pcpe_set_my_camera.
         pcpe_GPU_img = new GPUImage(this);        
         pcpe_GPU_img.setGLSurfaceView(findViewById(R.id.pcpe_surface_view));
-        pcpe_CAmera_helper = new CameraHelper(this);
+        pcpe_camera_helper = new CameraHelper(this);
         pcpe_camera_loader = new CameraLoader();
         pcpe_camera_click_view = findViewById(R.id.imgbtn_click_camera);
         pcpe_camera_click_view.setOnClickListener(this);
         // The switch button stays visible only when both a front and a back camera exist.
-        if(pcpe_CAmera_helper.hasFrontCamera() && pcpe_CAmera_helper.hasBackCamera()){
+        if(pcpe_camera_helper.hasFrontCamera() && pcpe_camera_helper.hasBackCamera()){
         }
         else{
             pcpe_camera_click_view.setVisibility(View.GONE);
             pcpe_int_my_camera_id = 0;
         }
         // Read once; every flash branch below is skipped when the device has no flash.
-        pcpe_boolean_flash_respponse = getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH);
+        pcpe_boolean_has_flash = getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH);
         pcpe_SB_timer.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar SeekBars, int timedelayed, boolean timeavalable) {
                 // Every progress change, whether from the user or from code, is written to
                 // preferences as the new delay.
-                pcpe_txt_a.setText(""+SeekBars.getProgress());
+                pcpe_txt_timer_count.setText(""+SeekBars.getProgress());
                 pcpe_mtd_set_delay_time(timedelayed);
             }
             @Override
             public void onStartTrackingTouch(SeekBar SeekBars) {
-                pcpe_txt_a.setText(""+SeekBars.getProgress());
-                pcpe_txt_a.setVisibility(View.VISIBLE);
+                pcpe_txt_timer_count.setText(""+SeekBars.getProgress());
+                pcpe_txt_timer_count.setVisibility(View.VISIBLE);
             }
             @Override
             public void onStopTrackingTouch(SeekBar SeekBars) {
-                pcpe_txt_a.setVisibility(View.GONE);
+                pcpe_txt_timer_count.setVisibility(View.GONE);
             }
         });
         }
@@ -248,13 +248,13 @@ public class PCPE_ACT_ASD_3 extends Activity implements OnClickListener{
         switch (v.getId()) {
             case R.id.imgbtn_album:
                 try{
-                   if(pcpe_boolean_flash_click_event){
-                       pcpe_boolean_flash_click_event=false;
+                   if(pcpe_boolean_continuous_selfie){
+                       pcpe_boolean_continuous_selfie=false;
                        img_btn_albm.setImageResource(R.drawable.pcpe_high_image_17);
                        Toast.makeText(this, "Continues Selfie Mode OFF", Toast.LENGTH_SHORT).show();
                    }
                    else{
-                       pcpe_boolean_flash_click_event=true;
+                       pcpe_boolean_continuous_selfie=true;
                        img_btn_albm.setImageResource(R.drawable.pcpe_high_image_5);
                        Toast.makeText(this, "Continues Selfie Mode ON", Toast.LENGTH_SHORT).show();
                    }
@@ -263,32 +263,32 @@ public class PCPE_ACT_ASD_3 extends Activity implements OnClickListener{
                 break;
             case R.id.imgbtn_timer:
                 try{
-                    if(pcpe_bollean_camera_dancing){
-                        pcpe_bollean_camera_dancing=false;
+                    if(pcpe_boolean_timer_on){
+                        pcpe_boolean_timer_on=false;
                         pcpe_rel_timer_menu.setVisibility(View.GONE);
                     }
                     else{
                         pcpe_rel_timer_menu.setVisibility(View.VISIBLE);
-                        pcpe_bollean_camera_dancing=true;
+                        pcpe_boolean_timer_on=true;
                         // setProgress fires onProgressChanged when the value changes, which also
                         // stores 3 as the capture delay.
                         pcpe_SB_timer.setProgress(3);
-                        pcpe_txt_a.setText("3");
-                        pcpe_txt_a.setVisibility(View.VISIBLE);
+                        pcpe_txt_timer_count.setText("3");
+                        pcpe_txt_timer_count.setVisibility(View.VISIBLE);
                         // The worker sleeps one second, then posts to pcpe_handler, which was made
                         // on the main thread. The posted runnable hides the label and clears the
                         // flag that ends the loop.
-                        pcpe_boolean_gertr=true;
+                        pcpe_boolean_timer_label_shown=true;
                         pcpe_handler=new Handler();
                         new Thread(new Runnable() {
                             public void run() {
-                                while(pcpe_boolean_gertr){
+                                while(pcpe_boolean_timer_label_shown){
                                     try {
                                         Thread.sleep(1000);
                                         pcpe_handler.post(new Runnable() {
                                             public void run() {
-                                                pcpe_boolean_gertr=false;
-                                                pcpe_txt_a.setVisibility(View.GONE);
+                                                pcpe_boolean_timer_label_shown=false;
+                                                pcpe_txt_timer_count.setVisibility(View.GONE);
                                             }
                                         });
                                     } catch (Exception e) {
@@ -305,11 +305,11 @@ public class PCPE_ACT_ASD_3 extends Activity implements OnClickListener{
                     // A countdown already running is cancelled before a new one starts. On the
                     // first press pcpe_CDT is still null; that exception is caught here and the
                     // new countdown still starts.
-                    if(pcpe_bollean_camera_dancing){
+                    if(pcpe_boolean_timer_on){
                         try{
                             pcpe_CDT.cancel();
                             pcpe_masking_view.setVisibility(View.GONE);
-                            pcpe_txt_a.setVisibility(View.GONE);
+                            pcpe_txt_timer_count.setVisibility(View.GONE);
                             imgbtn_timer_capture.setImageResource(R.drawable.pcpe_clik_camera);
                         }catch(Exception es){
                             es.printStackTrace();
@@ -328,20 +328,20 @@ public class PCPE_ACT_ASD_3 extends Activity implements OnClickListener{
                                 // 2.
                                 if(longtime/800==2){
                                     cancel();
-                                    pcpe_txt_a.setVisibility(View.GONE);
+                                    pcpe_txt_timer_count.setVisibility(View.GONE);
                                     pcpe_masking_view.setVisibility(View.VISIBLE); 
                                     pcpe_mtd_capture_delay_time();                                                 
                                 }
                                 else{
                                     if((longtime/800)-2 > 0)
                                     {
-                                        pcpe_txt_a.setVisibility(View.VISIBLE);
-                                        pcpe_txt_a.setText(""+((longtime/800)-2));
+                                        pcpe_txt_timer_count.setVisibility(View.VISIBLE);
+                                        pcpe_txt_timer_count.setText(""+((longtime/800)-2));
                                     }
                                 }
                             }
                             public void onFinish() {
-                               pcpe_txt_a.setVisibility(View.GONE);
+                               pcpe_txt_timer_count.setVisibility(View.GONE);
                             }
                         }.start();
                         
@@ -372,7 +372,7 @@ public class PCPE_ACT_ASD_3 extends Activity implements OnClickListener{
                 // icon for the other ids.
                 if(pcpe_int_my_camera_id == 0){
                     Camera.Parameters parameters = pcpe_camera_loader.mCameraInstance.getParameters();
-                    if(pcpe_boolean_flash_respponse == true){
+                    if(pcpe_boolean_has_flash == true){
                     // Each press moves the flash mode from automatic to off, from off to on, and
                     // from on back to automatic. Exactly one of the three flags is true at any
                     // time.
@@ -423,8 +423,8 @@ public class PCPE_ACT_ASD_3 extends Activity implements OnClickListener{
                 try{
                 // Taps are ignored until pcpe_set_my_camera has finished and set the flag back to
                 // true.
-                if(pcpe_boolean_flash_delay_time_camera){
-                    pcpe_boolean_flash_delay_time_camera=false;
+                if(pcpe_boolean_switch_camera_ready){
+                    pcpe_boolean_switch_camera_ready=false;
                     pcpe_camera_loader.switchCamera();
                 }
                 }catch(Exception E){}
@@ -756,7 +756,7 @@ public class PCPE_ACT_ASD_3 extends Activity implements OnClickListener{
                 // continuous in onPictureSaved.
                 view.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
                 PCPE_ACT_ASD_12.PCPE_str_filename= System.currentTimeMillis()+".jpg";
-                pcpe_GPU_img.saveToPictures(pcpe_mtd_bln_rotate_bitmap(loadedBitmap), PCPE_ACT_ASD_12.PCPE_str_photo_editing,PCPE_ACT_ASD_12.PCPE_str_filename, new OnPictureSavedListener() {
+                pcpe_GPU_img.saveToPictures(pcpe_mtd_rotate_bitmap(loadedBitmap), PCPE_ACT_ASD_12.PCPE_str_photo_editing,PCPE_ACT_ASD_12.PCPE_str_filename, new OnPictureSavedListener() {
                     @Override
                     public void onPictureSaved(final Uri uri) {
                         try {
@@ -769,7 +769,7 @@ public class PCPE_ACT_ASD_3 extends Activity implements OnClickListener{
                             
                             // In continuous selfie mode the app stays on this screen for the next
                             // shot. Otherwise it moves on to PCPE_ACT_ASD_2.
-                            if(pcpe_boolean_flash_click_event){
+                            if(pcpe_boolean_continuous_selfie){
                             }
                             else{
                                 Intent intentshare = new Intent(PCPE_ACT_ASD_3.this, PCPE_ACT_ASD_2.class);
@@ -791,17 +791,17 @@ public class PCPE_ACT_ASD_3 extends Activity implements OnClickListener{
      * reverses its direction, so -270 degrees equals 90. Width and height swap, so a 1024x768
      * capture comes out 768x1024.
      */
-    protected Bitmap pcpe_mtd_bln_rotate_bitmap(Bitmap pcpe_bitmap_mstore_data){
-        Matrix pcpe_tmp_bln_ee = new Matrix();
-        pcpe_tmp_bln_ee.setScale(-1, 1);
-        pcpe_tmp_bln_ee.postRotate(270);
-        pcpe_tmp_bln_ee.postScale(-1, 1);
+    protected Bitmap pcpe_mtd_rotate_bitmap(Bitmap pcpe_bitmap_mstore_data){
+        Matrix pcpe_matrix_rotate = new Matrix();
+        pcpe_matrix_rotate.setScale(-1, 1);
+        pcpe_matrix_rotate.postRotate(270);
+        pcpe_matrix_rotate.postScale(-1, 1);
         PCPE_ACT_ASD_12.PCPE_tmp_bln_ee=true;
         // The result is kept in static fields of PCPE_ACT_ASD_12, and PCPE_tmp_bln_ee is set to
         // true, so the last processed capture stays reachable from there after this method
         // returns.
         PCPE_ACT_ASD_12.PCPE_bitmap_tmp = pcpe_bitmap_mstore_data;
-        PCPE_ACT_ASD_12.PCPE_bitmap_tmp=Bitmap.createBitmap(PCPE_ACT_ASD_12.PCPE_bitmap_tmp, 0, 0, PCPE_ACT_ASD_12.PCPE_bitmap_tmp.getWidth(), PCPE_ACT_ASD_12.PCPE_bitmap_tmp.getHeight(), pcpe_tmp_bln_ee, true);
+        PCPE_ACT_ASD_12.PCPE_bitmap_tmp=Bitmap.createBitmap(PCPE_ACT_ASD_12.PCPE_bitmap_tmp, 0, 0, PCPE_ACT_ASD_12.PCPE_bitmap_tmp.getWidth(), PCPE_ACT_ASD_12.PCPE_bitmap_tmp.getHeight(), pcpe_matrix_rotate, true);
         return PCPE_ACT_ASD_12.PCPE_bitmap_tmp;
     }
     
@@ -851,7 +851,7 @@ public class PCPE_ACT_ASD_3 extends Activity implements OnClickListener{
     private Camera getCameraInstance(int id){
         Camera pcpe_c = null;
         try {
-            pcpe_c = pcpe_CAmera_helper.openCamera(id);
+            pcpe_c = pcpe_camera_helper.openCamera(id);
         }
         catch (Exception e){
             e.printStackTrace();
@@ -884,8 +884,8 @@ public class PCPE_ACT_ASD_3 extends Activity implements OnClickListener{
                 releaseCamera();
                 // The id wraps modulo the camera count, so with two cameras it alternates between
                 // 0 and 1.
-                Camera newCamera = getCameraInstance((pcpe_int_my_camera_id + 1) % pcpe_CAmera_helper.getNumberOfCameras());
-                pcpe_int_my_camera_id = (pcpe_int_my_camera_id + 1) % pcpe_CAmera_helper.getNumberOfCameras();
+                Camera newCamera = getCameraInstance((pcpe_int_my_camera_id + 1) % pcpe_camera_helper.getNumberOfCameras());
+                pcpe_int_my_camera_id = (pcpe_int_my_camera_id + 1) % pcpe_camera_helper.getNumberOfCameras();
                 if (newCamera != null) {
                     newCamera.release();
                 }
@@ -902,7 +902,7 @@ public class PCPE_ACT_ASD_3 extends Activity implements OnClickListener{
                 }catch(Exception e){}
                 try{
                 if(pcpe_int_my_camera_id == 0){
-                    if(pcpe_boolean_flash_respponse == true){
+                    if(pcpe_boolean_has_flash == true){
                         List<String> flashList=null;
                         if (pcpe_camera_loader.mCameraInstance != null) {
                             parameters = pcpe_camera_loader.mCameraInstance.getParameters();
@@ -940,9 +940,9 @@ public class PCPE_ACT_ASD_3 extends Activity implements OnClickListener{
                 }catch(Exception e){}
                 try{
                 // Front-facing cameras are flipped horizontally, so the preview looks mirrored.
-                int orientation = pcpe_CAmera_helper.getCameraDisplayOrientation(PCPE_ACT_ASD_3.this, pcpe_int_my_camera_id);
+                int orientation = pcpe_camera_helper.getCameraDisplayOrientation(PCPE_ACT_ASD_3.this, pcpe_int_my_camera_id);
                 CameraHelper.CameraInfo2 cameraInfo = new CameraHelper.CameraInfo2();
-                pcpe_CAmera_helper.getCameraInfo(pcpe_int_my_camera_id, cameraInfo);
+                pcpe_camera_helper.getCameraInfo(pcpe_int_my_camera_id, cameraInfo);
                     boolean flipHorizontal = cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT;
                     pcpe_GPU_img.setUpCamera(mCameraInstance, orientation, flipHorizontal, false);
                 }catch(Exception e){}
@@ -951,7 +951,7 @@ public class PCPE_ACT_ASD_3 extends Activity implements OnClickListener{
                 // The camera-switch gate reopens only after the half-second pause.
                 try {
                     Thread.sleep(500);
-                    pcpe_boolean_flash_delay_time_camera=true;
+                    pcpe_boolean_switch_camera_ready=true;
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
@@ -1126,11 +1126,11 @@ public class PCPE_ACT_ASD_3 extends Activity implements OnClickListener{
             // The same capture path as the photo button, including the timer countdown.
             if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
             try{
-            if (pcpe_bollean_camera_dancing) {
+            if (pcpe_boolean_timer_on) {
                 try {
                     pcpe_CDT.cancel();
                     pcpe_masking_view.setVisibility(View.GONE);
-                    pcpe_txt_a.setVisibility(View.GONE);
+                    pcpe_txt_timer_count.setVisibility(View.GONE);
                     imgbtn_timer_capture.setImageResource(R.drawable.pcpe_clik_camera);
                 } catch (Exception es) {
                     es.printStackTrace();
@@ -1142,19 +1142,19 @@ public class PCPE_ACT_ASD_3 extends Activity implements OnClickListener{
                     public void onTick(long longtime) {
                         if (longtime / 800 == 2) {
                             cancel();
-                            pcpe_txt_a.setVisibility(View.GONE);
+                            pcpe_txt_timer_count.setVisibility(View.GONE);
                             pcpe_masking_view.setVisibility(View.VISIBLE);
                             pcpe_mtd_capture_delay_time();
                         } else {
                             if ((longtime / 800) - 2 > 0) {
-                                pcpe_txt_a.setVisibility(View.VISIBLE);
-                                pcpe_txt_a.setText("" + ((longtime / 800) - 2));
+                                pcpe_txt_timer_count.setVisibility(View.VISIBLE);
+                                pcpe_txt_timer_count.setText("" + ((longtime / 800) - 2));
                             }
                         }
                     }
 
                     public void onFinish() {
-                        pcpe_txt_a.setVisibility(View.GONE);
+                        pcpe_txt_timer_count.setVisibility(View.GONE);
                     }
                 }.start();
 

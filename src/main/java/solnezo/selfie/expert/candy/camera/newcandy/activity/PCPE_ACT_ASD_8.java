@@ -42,16 +42,16 @@ public class PCPE_ACT_ASD_8 extends Activity implements View.OnClickListener {
      * Sticker category titles, paired by index with their six images.
      */
     private static final PCPE_STICKER_CATEGORY[] pcpe_sticker_category = new PCPE_STICKER_CATEGORY[]{
-            new PCPE_STICKER_CATEGORY(PCPE_ACT_ASD_12.PCPE_pcpe_animal_s__sticker),
-            new PCPE_STICKER_CATEGORY(PCPE_ACT_ASD_12.PCPE_pcpe_birth_s__sticker),
+            new PCPE_STICKER_CATEGORY(PCPE_ACT_ASD_12.PCPE_animal_sticker),
+            new PCPE_STICKER_CATEGORY(PCPE_ACT_ASD_12.PCPE_birthday_sticker),
             new PCPE_STICKER_CATEGORY(PCPE_ACT_ASD_12.PCPE_business_sticker),
             new PCPE_STICKER_CATEGORY(PCPE_ACT_ASD_12.PCPE_natal_sticker),
             new PCPE_STICKER_CATEGORY(PCPE_ACT_ASD_12.PCPE_easter_sticker),
             new PCPE_STICKER_CATEGORY(PCPE_ACT_ASD_12.PCPE_emoticon_sticker),
             new PCPE_STICKER_CATEGORY(PCPE_ACT_ASD_12.PCPE_father_day_sticker),
-            new PCPE_STICKER_CATEGORY(PCPE_ACT_ASD_12.PCPE_frindship_day_sticker),
+            new PCPE_STICKER_CATEGORY(PCPE_ACT_ASD_12.PCPE_friendship_day_sticker),
             new PCPE_STICKER_CATEGORY(PCPE_ACT_ASD_12.PCPE_fruit_sticker),
-            new PCPE_STICKER_CATEGORY(PCPE_ACT_ASD_12.PCPE_latter_sticker),
+            new PCPE_STICKER_CATEGORY(PCPE_ACT_ASD_12.PCPE_letter_sticker),
             new PCPE_STICKER_CATEGORY(PCPE_ACT_ASD_12.PCPE_Love_sticker),
             new PCPE_STICKER_CATEGORY(PCPE_ACT_ASD_12.PCPE_mother_day_sticker),
             new PCPE_STICKER_CATEGORY(PCPE_ACT_ASD_12.PCPE_music_sticker),
@@ -67,7 +67,7 @@ public class PCPE_ACT_ASD_8 extends Activity implements View.OnClickListener {
             new PCPE_STICKER_CATEGORY(PCPE_ACT_ASD_12.PCPE_wedding_sticker),
             new PCPE_STICKER_CATEGORY(PCPE_ACT_ASD_12.PCPE_winter_sticker)};
     private static final int[][] pcpe_sticker_images = new int[][]{
-            PCPE_ACT_ASD_12.PCPE_array_pcpe_animal_s__sticker, PCPE_ACT_ASD_12.PCPE_array_brithday_sticker,
+            PCPE_ACT_ASD_12.PCPE_array_animal_sticker, PCPE_ACT_ASD_12.PCPE_array_birthday_sticker,
             PCPE_ACT_ASD_12.PCPE_array_business_sticker, PCPE_ACT_ASD_12.PCPE_array_natal_sticker,
             PCPE_ACT_ASD_12.PCPE_array_easter_sticker, PCPE_ACT_ASD_12.PCPE_array_emoticons_sticker,
             PCPE_ACT_ASD_12.PCPE_array_father_day_sticker, PCPE_ACT_ASD_12.PCPE_array_friendship_day_sticker,
@@ -77,7 +77,7 @@ public class PCPE_ACT_ASD_8 extends Activity implements View.OnClickListener {
             PCPE_ACT_ASD_12.PCPE_array_object_sticker, PCPE_ACT_ASD_12.PCPE_array_pin_sticker,
             PCPE_ACT_ASD_12.PCPE_array_ribbons_sticker, PCPE_ACT_ASD_12.PCPE_array_sport_sticker,
             PCPE_ACT_ASD_12.PCPE_array_summer_sticker, PCPE_ACT_ASD_12.PCPE_array_sun_sticker,
-            PCPE_ACT_ASD_12.PCPE_array_trasport_sticker, PCPE_ACT_ASD_12.PCPE_array_water_sticker,
+            PCPE_ACT_ASD_12.PCPE_array_transport_sticker, PCPE_ACT_ASD_12.PCPE_array_water_sticker,
             PCPE_ACT_ASD_12.PCPE_array_wedding_sticker, PCPE_ACT_ASD_12.PCPE_array_winter_sticker};
 
     private ImageView pcpe_img_editor;
